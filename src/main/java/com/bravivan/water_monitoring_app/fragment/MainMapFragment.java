@@ -30,6 +30,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.bravivan.water_monitoring_app.R;
+import com.bravivan.water_monitoring_app.adapter.MarkerAdapter;
 import com.bravivan.water_monitoring_app.activity.StatisticalDetailsActivity;
 import com.bravivan.water_monitoring_app.activity.StatisticalDetailsTwoActivity;
 import com.bravivan.water_monitoring_app.base.BaseBean;
@@ -333,6 +334,9 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
         aMap.getUiSettings().setCompassEnabled(true);//指南针
         aMap.setTrafficEnabled(true);//显示实时路况图层，aMap是地图控制器对象。
         aMap.showIndoorMap(true);//设置是否显示地图中的室内地图
+        MarkerAdapter markerAdapter = new MarkerAdapter(getActivity());
+        aMap.setInfoWindowAdapter(markerAdapter);
+        aMap.setOnInfoWindowClickListener(markerAdapter);
 
         //地图上的标记的事件监听设置
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {

@@ -1,7 +1,9 @@
 package com.bravivan.water_monitoring_app.net.interceptor;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.bravivan.water_monitoring_app.activity.LoginActivity;
 import com.bravivan.water_monitoring_app.base.BaseApplication;
 import com.bravivan.water_monitoring_app.utils.Logger;
 import com.bravivan.water_monitoring_app.utils.ToastUtils;
@@ -64,6 +66,7 @@ public class TokenInterceptor implements Interceptor {
     }
 
     private void GotoLoginActivity(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
 }

@@ -1,0 +1,110 @@
+package com.bravivan.water_monitoring_app;
+
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravivan.water_monitoring_app.base.BaseApplication;
+import com.bravivan.water_monitoring_app.base.BaseBean;
+import com.bravivan.water_monitoring_app.bean.LoginBean;
+import com.bravivan.water_monitoring_app.net.netApi.RetrofitHelper;
+import com.bravivan.water_monitoring_app.utils.SpUtils;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.BackendServer;
+
+/**
+ * Base of the app's tests: starts the backend stand-in once per JVM on a free loopback port and
+ * points the app at it, logs users in through the app's own API, and waits for replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    static {
+        backendUrl();
+    }
+
+    /** The backend stand-in's base URL; the first call starts it. */
+    public static synchronized String backendUrl() {
+        String url = System.getProperty("monitor.base.url");
+        if (url == null) {
+            url = BackendServer.start(0, "stubs/server/data.json").baseUrl();
+            System.setProperty("monitor.base.url", url);
+        }
+        return url;
+    }
+
+    /** Logs in through the app's API and stores the keys as the login screen does. */
+    protected static LoginBean login(String name, String password) {
+        BaseBean<List<LoginBean>> reply = RetrofitHelper.getInterfaceApi().SUBMIT_LOGIN(name, password, "").blockingFirst();
+        LoginBean bean = reply.getData().get(0);
+        SpUtils.setString(BaseApplication.getContext(), "token", bean.getToken());
+        SpUtils.setString(BaseApplication.getContext(), "GroupId", bean.getGroup_id());
+        SpUtils.setString(BaseApplication.getContext(), "loginCountryName", bean.getArea_name());
+        return bean;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on background threads). */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Lets the replies already under way arrive. */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Every shown text under the view, one line each. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

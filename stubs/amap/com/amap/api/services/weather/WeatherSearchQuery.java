@@ -1,0 +1,26 @@
+// Stand-in for the AMap search SDK (com.amap.api.services.weather): what a weather search asks for.
+package com.amap.api.services.weather;
+
+/**
+ * A city (or county) name and the kind of weather wanted.
+ */
+public class WeatherSearchQuery {
+    public static final int WEATHER_TYPE_LIVE = 1;
+    public static final int WEATHER_TYPE_FORECAST = 2;
+
+    private final String city;
+    private final int type;
+
+    public WeatherSearchQuery(String city, int type) {
+        this.city = city;
+        this.type = type;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public int getType() {
+        return type;
+    }
+}
