@@ -17,11 +17,6 @@ public class AMapLocation extends Location {
 
     private int errorCode;
     private String errorInfo = "success";
-    private String country = "";
-    private String province = "";
-    private String city = "";
-    private String district = "";
-    private String address = "";
 
     /** A successful fix copied from the given location. */
     public AMapLocation(Location location) {
@@ -52,22 +47,22 @@ public class AMapLocation extends Location {
     }
 
     public String getCountry() {
-        return country;
+        return "";
     }
 
     public String getProvince() {
-        return province;
+        return "";
     }
 
     public String getCity() {
-        return city;
+        return "";
     }
 
     public String getDistrict() {
-        return district;
+        return "";
     }
 
     public String getAddress() {
-        return address;
+        return "";
     }
 }
