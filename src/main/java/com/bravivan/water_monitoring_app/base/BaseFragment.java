@@ -18,11 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import com.bravivan.water_monitoring_app.activity.LoginActivity;
-import com.bravivan.water_monitoring_app.utils.ActivityCollector;
-import com.bravivan.water_monitoring_app.utils.SpUtils;
-import com.bravivan.water_monitoring_app.utils.ToastUtils;
-
 /**
  * 所有 tab 页的基类: 加载布局并绑定 ButterKnife, 第一次可见时调用一次 lazyLoad,
  * 以及和 BaseActivity 相同的加载框, 下拉刷新, 登录失效处理
@@ -125,19 +120,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 登录失效: 提示用户, 清除登录信息, 关闭所有页面并回到登录页
+     * 登录失效: 同 BaseActivity.showExitLoading
      */
     public void showExitLoading(Activity activity) {
         dismissLoading();
-        if (activity == null) {
-            return;
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).showExitLoading(activity);
         }
-        ToastUtils.showToast(activity, "登录已失效，请重新登录");
-        SpUtils.removeString(activity, "token");
-        SpUtils.removeString(activity, "GroupId");
-        SpUtils.removeString(activity, "loginCountryName");
-        ActivityCollector.finishAll();
-        activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
     /**
