@@ -57,13 +57,15 @@ public class OkHttpCookies implements Serializable {
         boolean secure = objectInputStream.readBoolean();
         boolean httpOnly = objectInputStream.readBoolean();
         boolean hostOnly = objectInputStream.readBoolean();
-        // persistent 标志只读取，不参与重建
-        objectInputStream.readBoolean();
+        boolean persistent = objectInputStream.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder()
                 .name(name)
-                .value(value)
-                .expiresAt(expiresAt);
+                .value(value);
+        // A session cookie gets no expiry, so it stays a session cookie.
+        if (persistent) {
+            builder.expiresAt(expiresAt);
+        }
         // A host-only cookie is rebuilt with hostOnlyDomain. Using domain() would let it match
         // subdomains too.
         if (hostOnly) {
