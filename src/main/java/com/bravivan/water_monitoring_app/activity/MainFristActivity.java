@@ -412,6 +412,7 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyLocation();
         EventBus.getDefault().unregister(this);
         // Pairs with registerReceiver in onCreate; unregistering a receiver that is not registered
         // throws IllegalArgumentException.
