@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -117,12 +115,6 @@ public class LoginAndSessionTest extends AppTestCase {
         ((EditText) activity.findViewById(R.id.et_username)).setText(name);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         click(activity.findViewById(R.id.tv_login));
-    }
-
-    /** A tap; idling lets ButterKnife take the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static String startedClass(Activity activity) {

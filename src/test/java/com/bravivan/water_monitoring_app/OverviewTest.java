@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -99,9 +98,5 @@ public class OverviewTest extends AppTestCase {
         waitFor(() -> texts(sites).contains("青石村雨量站"));
         assertEquals("雨量站名称\n离线时间\n青石村雨量站\n2026-07-16 09:00\n河道站名称\n离线时间\n柳林河道站\n2026-07-16 08:00\n"
                 + "水库站名称\n离线时间\n墒情站名称\n离线时间\n", texts(sites));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,13 +49,12 @@ public class RainHistoryTest extends AppTestCase {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity, id);
     }
 
     /** Taps a view; the frame ends before the next tap, as between a user's taps. */
     private void tap(int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.findViewById(id));
     }
 
     /** Picks the period type from the popup list. */

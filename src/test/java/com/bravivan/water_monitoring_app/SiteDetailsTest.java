@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bravivan.water_monitoring_app.activity.StatisticalDetailsActivity;
 import com.bravivan.water_monitoring_app.activity.StatisticalDetailsTwoActivity;
@@ -36,10 +35,6 @@ public class SiteDetailsTest extends AppTestCase {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         waitFor(() -> text(activity, R.id.tv_time).length() > 0 || shown(activity, R.id.iv_nothings));
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(Activity activity, int id) {

@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravivan.water_monitoring_app.adapter.RealTimeRainAdapter;
 import com.bravivan.water_monitoring_app.adapter.RiverRainAdapter;
@@ -34,10 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class UnusedPartsTest extends AppTestCase {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void realTimeRainRowShowsNumberNameRainWarningAndTime() {
