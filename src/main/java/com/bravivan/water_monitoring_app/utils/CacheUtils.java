@@ -61,7 +61,7 @@ public class CacheUtils {
     /**
      * 字节数转为 B, KB, MB, GB, 保留一位小数
      */
-    public static String getFormatSize(long size) {
+    private static String getFormatSize(long size) {
         if (size < 1024) {
             return size + "B";
         }
