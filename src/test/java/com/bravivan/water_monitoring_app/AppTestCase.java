@@ -7,12 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.bravivan.water_monitoring_app.base.BaseApplication;
 import com.bravivan.water_monitoring_app.base.BaseBean;
 import com.bravivan.water_monitoring_app.bean.LoginBean;
 import com.bravivan.water_monitoring_app.net.netApi.RetrofitHelper;
 import com.bravivan.water_monitoring_app.utils.SpUtils;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -94,6 +97,14 @@ public abstract class AppTestCase {
     protected static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** What a pull does: the spinner starts and the layout's listener runs. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The text of the TextView with this id under root. */

@@ -20,10 +20,9 @@ import com.bravivan.water_monitoring_app.bean.OnlineRateBean;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -57,10 +56,7 @@ public class OverviewTest extends AppTestCase {
         settle();
         assertEquals(0, cards.getChildCount());
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull(swipe);
         waitFor(() -> !swipe.isRefreshing() && cards.getChildCount() == 3);
 
         // a tap on the online slice of 西岭县's pie opens that county's site list
@@ -78,7 +74,9 @@ public class OverviewTest extends AppTestCase {
 
     @Test
     public void countyOverviewShowsCountsPieAndSitesByState() {
-        Activity main = start("county", "county123");
+        login("county", "county123");
+        ActivityController<MainFristActivity> controller = Robolectric.buildActivity(MainFristActivity.class).setup();
+        Activity main = controller.get();
         RecyclerView sites = main.findViewById(R.id.recycler);
         waitFor(() -> texts(sites).contains("东川镇雨量站"));
         assertEquals("东川县", text(main, R.id.tv_title));
@@ -87,16 +85,22 @@ public class OverviewTest extends AppTestCase {
         assertEquals("在线:\t4", text(main, R.id.tv_online_top));
         assertEquals("离线:\t2", text(main, R.id.tv_offline_top));
         assertEquals("66.67%", text(main, R.id.tv_number));
+        // online slice first, as in the other pies, so it takes the same colour
         PieDataSet slices = ((PieChart) main.findViewById(R.id.piechart)).getData().getDataSet();
-        float a = slices.getEntryForIndex(0).getValue();
-        float b = slices.getEntryForIndex(1).getValue();
-        assertEquals("2.0 4.0", Math.min(a, b) + " " + Math.max(a, b));
+        assertEquals(4f, slices.getEntryForIndex(0).getValue(), 0f);
+        assertEquals(2f, slices.getEntryForIndex(1).getValue(), 0f);
         assertTrue(texts(sites).contains("东川墒情站\n2026-08-03 08:00\n23.4\n23.8\n25.0\n"));
         assertFalse(texts(sites).contains("青石村雨量站"));
 
         main.findViewById(R.id.tv_offline).performClick();
         waitFor(() -> texts(sites).contains("青石村雨量站"));
-        assertEquals("雨量站名称\n离线时间\n青石村雨量站\n2026-07-16 09:00\n河道站名称\n离线时间\n柳林河道站\n2026-07-16 08:00\n"
-                + "水库站名称\n离线时间\n墒情站名称\n离线时间\n", texts(sites));
+        String offline = "雨量站名称\n离线时间\n青石村雨量站\n2026-07-16 09:00\n河道站名称\n离线时间\n柳林河道站\n2026-07-16 08:00\n"
+                + "水库站名称\n离线时间\n墒情站名称\n离线时间\n";
+        assertEquals(offline, texts(sites));
+
+        // back from a site: the offline tab is still chosen and its list is reloaded
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(offline, texts(sites));
     }
 }

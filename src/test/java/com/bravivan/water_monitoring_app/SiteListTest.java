@@ -22,6 +22,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 public class SiteListTest extends AppTestCase {
 
     private RecyclerView sites;
+    private ActivityController<StatisticalActivity> controller;
 
     /** Opens the list of 东川县 as the city overview's card does, with the city's reply bean. */
     private Activity open() {
@@ -39,7 +41,8 @@ public class SiteListTest extends AppTestCase {
         OnlineRateBean county = RetrofitHelper.getInterfaceApi().ONLINE_RATE_DATA(token).blockingFirst().getData().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisticalActivity.class);
         intent.putExtra("OnlineRateBean", county);
-        Activity activity = Robolectric.buildActivity(StatisticalActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(StatisticalActivity.class, intent).setup();
+        Activity activity = controller.get();
         sites = activity.findViewById(R.id.recycler);
         waitFor(() -> sites.getChildCount() > 0);
         return activity;
@@ -87,12 +90,18 @@ public class SiteListTest extends AppTestCase {
         // offline tab: the offline sites, their time column relabelled; a rain site opens the rain details
         activity.findViewById(R.id.tv_offline).performClick();
         waitFor(() -> texts(sites).contains("青石村雨量站"));
-        assertEquals("雨量站名称\n离线时间\n青石村雨量站\n2026-07-16 09:00\n河道站名称\n离线时间\n柳林河道站\n2026-07-16 08:00\n"
-                + "水库站名称\n离线时间\n墒情站名称\n离线时间\n", texts(sites));
+        String offline = "雨量站名称\n离线时间\n青石村雨量站\n2026-07-16 09:00\n河道站名称\n离线时间\n柳林河道站\n2026-07-16 08:00\n"
+                + "水库站名称\n离线时间\n墒情站名称\n离线时间\n";
+        assertEquals(offline, texts(sites));
         row("青石村雨量站").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StatisticalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
+
+        // back from the site: the list reloaded on return is still the offline one
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(offline, texts(sites));
 
         // online tab again: a river site opens the other details screen
         activity.findViewById(R.id.tv_online).performClick();

@@ -15,8 +15,6 @@ import com.bravivan.water_monitoring_app.activity.MainFristActivity;
 import com.bravivan.water_monitoring_app.fragment.MainRainfallFragment;
 import com.bravivan.water_monitoring_app.fragment.MainRainfallTwoFragment;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -89,13 +87,5 @@ public class WarningRecordsTest extends AppTestCase {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** What a pull does: the spinner starts and the layout's listener runs. */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

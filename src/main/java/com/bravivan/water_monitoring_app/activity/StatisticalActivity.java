@@ -144,9 +144,9 @@ public class StatisticalActivity extends BaseActivity implements WeatherSearch.O
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume, including the first one after onCreate, reloads the online list. The tab
-        // highlight is not changed here.
-        getData("online");
+        // Every resume, including the first one after onCreate, reloads the state last chosen, so
+        // the list matches the highlighted tab.
+        getData(stateData);
     }
 
     /**

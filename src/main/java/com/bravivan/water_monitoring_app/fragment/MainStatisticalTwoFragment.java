@@ -142,8 +142,8 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the list as "online", whatever state was chosen before.
-        getData("online");
+        // Every resume reloads the state last chosen, so the list matches the highlighted tab.
+        getData(stateData);
     }
 
 
@@ -280,11 +280,11 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
                                 // offline.
                                 int off = Integer.valueOf(sumNum) - Integer.valueOf(inlineNum);
                                 tvOfflineTop.setText("离线:\t" + off);
-                                // The offline slice is added first and the online slice second.
-                                // The offline value is computed as a double and converted to float
-                                // through its string form, so 10 and 7 give 3.0.
-                                entriesOne.add(new PieEntry(Float.parseFloat(String.valueOf(Double.valueOf(sumNum) - Double.valueOf(inlineNum))), ""));
+                                // The online slice is added first and the offline slice second, as
+                                // in the other pies. The offline value is computed as a double and
+                                // converted to float through its string form, so 10 and 7 give 3.0.
                                 entriesOne.add(new PieEntry(Float.parseFloat(inlineNum), ""));
+                                entriesOne.add(new PieEntry(Float.parseFloat(String.valueOf(Double.valueOf(sumNum) - Double.valueOf(inlineNum))), ""));
 
                                 // The chart is reinitialised before each setData call.
                                 PieChartManager.InitializeData(mPieChart);
