@@ -1,6 +1,7 @@
 package com.bravivan.water_monitoring_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravivan.water_monitoring_app.activity.StatisticalHistoryDetailsActivity;
 
@@ -83,7 +85,7 @@ public class RainHistoryTest extends AppTestCase {
     }
 
     @Test
-    public void monthByDayQueryShowsRowsOfThePickedMonth() {
+    public void monthByDayQueryShowsRowsOfThePickedMonth() throws Exception {
         open();
         assertEquals("东川镇雨量站", text(R.id.titlebar_tv));
         assertEquals("日逐时", text(R.id.tv_selector_one));
@@ -94,6 +96,12 @@ public class RainHistoryTest extends AppTestCase {
         assertEquals("", text(R.id.tv_selector_two));
         tap(R.id.tv_query);
         assertEquals("请选择统计日期", ShadowToast.getTextOfLatestToast());
+        // a pull in the same state tells the same, sends nothing and stops the spinner
+        ShadowToast.reset();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        assertEquals("请选择统计日期", ShadowToast.getTextOfLatestToast());
+        assertFalse(swipe.isRefreshing());
 
         pickDate(2026, 7, 3);
         assertEquals("2026-08", text(R.id.tv_selector_two));

@@ -122,7 +122,12 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Refresh reuses the state of the last getData call. initView always makes that
-                // "History" before any refresh can run.
+                // "History" before any refresh can run. An empty date is refused as 查询 does.
+                if (TextUtils.isEmpty(tvSelectorTwo.getText().toString().trim())) {
+                    stopRefresh();
+                    ToastUtils.showToast(StatisticalHistoryDetailsActivity.this, "请选择统计日期");
+                    return;
+                }
                 getData(stateData, mId, mTimeFrist, tvSelectorTwo.getText().toString().trim());
             }
         });
