@@ -103,7 +103,17 @@ public class LoginAndSessionTest extends AppTestCase {
         SpUtils.setString(app, "loginCountryName", "临江市");
         MainFristActivity activity = Robolectric.buildActivity(MainFristActivity.class).setup().get();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), startedClass(activity));
+        // the county list and the overview both get "-1": one toast and one login screen
+        settle();
+        settle();
+        int logins = 0;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                logins++;
+            }
+        }
+        assertEquals(1, logins);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         for (String key : new String[]{"token", "GroupId", "loginCountryName"}) {

@@ -82,6 +82,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showExitLoading(Activity activity) {
         dismissLoading();
+        // 只处理一次: 之后的 "-1" 回复见到已清除的 token 便不再提示和跳转
+        if (SpUtils.getString(activity, "token", "").isEmpty()) {
+            return;
+        }
         ToastUtils.showToast(activity, "登录已失效，请重新登录");
         SpUtils.removeString(activity, "token");
         SpUtils.removeString(activity, "GroupId");
