@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -27,6 +29,7 @@ import com.bravivan.water_monitoring_app.activity.StatisticalDetailsTwoActivity;
 import com.bravivan.water_monitoring_app.bean.MapBean;
 import com.bravivan.water_monitoring_app.utils.SpUtils;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MapTest extends AppTestCase {
 
     @Test
-    public void cityUserPicksCountyTapsMarkersAndIsCentredOnFirstFix() {
+    public void cityUserPicksCountyTapsMarkersAndIsCentredOnFirstFix() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(29.51);
@@ -74,14 +77,15 @@ public class MapTest extends AppTestCase {
                     .sameAs(BitmapFactory.decodeResource(activity.getResources(), icons[i])));
         }
 
-        tap(map, "1");
+        // a tap on a station's place hits its icon, which covers the point
+        tapStationPoint(map, "1");
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(StatisticalDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("id"));
         assertEquals("东川镇雨量站", details.getStringExtra("MonitorName"));
         assertTrue(marker(map, "1").isInfoWindowShown());
         assertTrue(texts(map).contains("站点名称:东川镇雨量站\n经纬度:29.5595,106.5568\n"));
-        tap(map, "3");
+        tapStationPoint(map, "3");
         details = shadowOf(activity).getNextStartedActivity();
         assertEquals(StatisticalDetailsTwoActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("3", details.getStringExtra("id"));
@@ -153,11 +157,23 @@ public class MapTest extends AppTestCase {
         settle();
     }
 
+    /** Taps the map at the station's own point, which its icon must cover. */
+    private static void tapStationPoint(MapView map, String stationId) throws Exception {
+        Method toScreen = AMap.class.getDeclaredMethod("toScreen", LatLng.class);
+        toScreen.setAccessible(true);
+        PointF point = (PointF) toScreen.invoke(map.getMap(), marker(map, stationId).getPosition());
+        touch(map, point.x, point.y);
+    }
+
     /** Taps the map's top left corner, away from the stations. */
     private static void tapMap(MapView map) {
+        touch(map, 1, 1);
+    }
+
+    private static void touch(MapView map, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 }

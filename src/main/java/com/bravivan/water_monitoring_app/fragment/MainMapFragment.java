@@ -205,12 +205,9 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
                                 aMap.clear();
                                 for (int i = 0; i < list.size(); i++) {
                                     markerOptions = new MarkerOptions();
-                                    // Anchor values are fractions of the icon size, so 1.5 puts
-                                    // the coordinate outside the icon. For a 40 px icon the point
-                                    // sits 60 px right of and 60 px below the icon's top-left
-                                    // corner, which draws the icon up and to the left of the
-                                    // station.
-                                    markerOptions.anchor(1.5f, 1.5f);
+                                    // Anchor values are fractions of the icon size, so 0.5 centres
+                                    // the icon on the station's point.
+                                    markerOptions.anchor(0.5f, 0.5f);
 
                                     // A station missing latitude or longitude gets no position but
                                     // is still added, and it is left out of the bounds below.
