@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -112,8 +113,16 @@ public class WarningAlarmTest extends AppTestCase {
     @Test
     public void failedFixFetchesUntilScreenClosesUnplayableAlarmNotifiesReceiverStartsService() throws Exception {
         // No last known location: every fix fails; the alarm sound is not registered: it can't play.
+        // The permissions are not held at the start: nothing is fetched until they are granted at the prompt.
+        shadowOf(app).denyPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         login("county", "county123");
         ActivityController<MainFristActivity> main = Robolectric.buildActivity(MainFristActivity.class).setup();
+        ShadowActivity.PermissionsRequest prompt = shadowOf(main.get()).getLastRequestedPermission();
+        assertEquals(104, prompt.requestCode);
+        settle();
+        assertTrue(posted.isEmpty());
+        shadowOf(app).grantPermissions(prompt.requestedPermissions);
+        main.get().onRequestPermissionsResult(104, prompt.requestedPermissions, new int[prompt.requestedPermissions.length]);
         waitFor(() -> posted.size() == 1);
         assertEquals("warns-东川镇雨量站雨量较大,请准备转移", posted.get(0));
         assertNull(player());

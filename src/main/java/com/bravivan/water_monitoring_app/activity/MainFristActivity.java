@@ -86,8 +86,8 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
     private ArrayList<String> mAreaNameList = new ArrayList<>();
     private ArrayList<String> mAreaIdList = new ArrayList<>();
     /**
-     * Requested together under request code 104. Location only starts when all four are already
-     * held.
+     * Requested together under request code 104. Location starts once all four are held, at
+     * creation or after the prompt.
      */
     private String[] permissionsArray = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -288,8 +288,8 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
     public AMapLocationClientOption mLocationOption = null;
 
     /**
-     * Runs only from checkPermissions when every permission is already granted. Fixes arrive in
-     * onLocationChanged on this activity.
+     * Runs once every permission is granted, from checkPermissions or onPermissionsGranted. Fixes
+     * arrive in onLocationChanged on this activity.
      */
     private void initaion() {
         mLocationOption = LocationUtils.getDefaultOption();
@@ -432,8 +432,11 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Granting here does not start location; only checkPermissions in onCreate calls initaion.
+        // Once all four are held after the prompt, location starts as in checkPermissions.
         Log.e("HomeActivity", "获取成功的权限" + perms);
+        if (EasyPermissions.hasPermissions(this, permissionsArray)) {
+            initaion();
+        }
     }
 
     @Override
