@@ -29,6 +29,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +71,8 @@ public class LoginAndSessionTest extends AppTestCase {
     @Test
     public void countyUserTabsShowOneAtATime() {
         login("county", "county123");
-        MainFristActivity activity = Robolectric.buildActivity(MainFristActivity.class).setup().get();
+        ActivityController<MainFristActivity> controller = Robolectric.buildActivity(MainFristActivity.class).setup();
+        MainFristActivity activity = controller.get();
         settle();
         assertEquals(MainStatisticalTwoFragment.class, shown(activity).getClass());
         int[] tabs = {R.id.rb_map, R.id.rb_warning, R.id.rb_me, R.id.rb_main};
@@ -82,6 +84,17 @@ public class LoginAndSessionTest extends AppTestCase {
         }
         // group "2" fetches no county list
         assertTrue(SpUtils.getDataList(app, "Area_id").isEmpty());
+
+        // recreated, the screen shows its new first tab alone, none of the restored ones
+        MainFristActivity recreated = controller.recreate().get();
+        settle();
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().size());
+        assertEquals(MainStatisticalTwoFragment.class, shown(recreated).getClass());
+        // a group with no tab set shows no tab, and a tapped tab does nothing
+        SpUtils.setString(app, "GroupId", "9");
+        MainFristActivity noTabs = Robolectric.buildActivity(MainFristActivity.class).setup().get();
+        click(noTabs.findViewById(R.id.rb_map));
+        assertTrue(noTabs.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -27,6 +30,7 @@ import com.bravivan.water_monitoring_app.activity.MainFristActivity;
 import com.bravivan.water_monitoring_app.activity.StatisticalDetailsActivity;
 import com.bravivan.water_monitoring_app.activity.StatisticalDetailsTwoActivity;
 import com.bravivan.water_monitoring_app.bean.MapBean;
+import com.bravivan.water_monitoring_app.fragment.MainMapFragment;
 import com.bravivan.water_monitoring_app.utils.SpUtils;
 
 import java.lang.reflect.Method;
@@ -36,6 +40,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -105,6 +110,12 @@ public class MapTest extends AppTestCase {
         MapView map = activity.findViewById(R.id.MapView);
         waitFor(() -> markers(map).size() == 6);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_association_name).getVisibility());
+        // location denied for good at the map's prompt: it asks no more
+        ShadowActivity.PermissionsRequest prompt = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(2, prompt.requestedPermissions.length);
+        mapTab(activity).onRequestPermissionsResult(104, prompt.requestedPermissions, new int[]{-1, -1});
+        settle();
+        assertSame(prompt, shadowOf(activity).getLastRequestedPermission());
 
         tap(map, "5");
         assertEquals(StatisticalDetailsTwoActivity.class.getName(),
@@ -114,6 +125,15 @@ public class MapTest extends AppTestCase {
         assertTrue(marker(map, "5").isInfoWindowShown());
         tapMap(map);
         assertFalse(marker(map, "5").isInfoWindowShown());
+    }
+
+    private static MainMapFragment mapTab(MainFristActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainMapFragment) {
+                return (MainMapFragment) fragment;
+            }
+        }
+        throw new AssertionError("no map tab");
     }
 
     /** Picks a row of the county list dialog after checking its rows. */

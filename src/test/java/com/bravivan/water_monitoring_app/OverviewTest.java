@@ -20,6 +20,9 @@ import com.bravivan.water_monitoring_app.bean.OnlineRateBean;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -102,5 +105,16 @@ public class OverviewTest extends AppTestCase {
         controller.pause().stop().restart().start().resume();
         settle();
         assertEquals(offline, texts(sites));
+
+        // closed before its first replies come: they are dropped, nothing fails
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            Robolectric.buildActivity(MainFristActivity.class).setup().pause().stop().destroy();
+            io.triggerActions();
+            settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

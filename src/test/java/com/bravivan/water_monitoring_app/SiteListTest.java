@@ -16,8 +16,13 @@ import com.bravivan.water_monitoring_app.activity.StatisticalActivity;
 import com.bravivan.water_monitoring_app.activity.StatisticalDetailsActivity;
 import com.bravivan.water_monitoring_app.activity.StatisticalDetailsTwoActivity;
 import com.bravivan.water_monitoring_app.bean.OnlineRateBean;
+import com.bravivan.water_monitoring_app.bean.OnlineRateDetailsBean;
 import com.bravivan.water_monitoring_app.net.netApi.RetrofitHelper;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.github.mikephil.charting.charts.PieChart;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,7 +65,7 @@ public class SiteListTest extends AppTestCase {
     }
 
     @Test
-    public void siteListShowsCountyAndOpensRainSite() {
+    public void siteListShowsCountyAndOpensRainSite() throws Exception {
         Activity activity = open();
         assertEquals("站点列表", text(activity, R.id.titlebar_tv));
         assertEquals("东川县", text(activity, R.id.tv_title));
@@ -82,6 +87,11 @@ public class SiteListTest extends AppTestCase {
         assertEquals(StatisticalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
         assertEquals("东川镇雨量站", next.getStringExtra("MonitorName"));
+
+        // a shown group, its site lists filled, can be handed on serialized
+        OnlineRateDetailsBean group = (OnlineRateDetailsBean) ((BaseNodeAdapter) sites.getAdapter()).getData().get(0);
+        assertFalse(group.getList().getUnOnline().isEmpty());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(group);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.SweepGradient;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import com.bravivan.water_monitoring_app.bean.RealTimeRainsBean;
 import com.bravivan.water_monitoring_app.bean.RiverRainFallRegimesBean;
 import com.bravivan.water_monitoring_app.widght.PieCharView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -78,7 +80,7 @@ public class UnusedPartsTest extends AppTestCase {
     }
 
     @Test
-    public void pieCharViewSweepsItsProportionFromTheTop() {
+    public void pieCharViewSweepsItsProportionFromTheTop() throws Exception {
         PieCharView pie = new PieCharView(context);
         pie.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -91,6 +93,22 @@ public class UnusedPartsTest extends AppTestCase {
         pie.setProportion(60);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(216f, drawnArc(pie)[5], 0.01f);
+        // the gradient is centred on the sized view
+        assertEquals(100f, (float) field(SweepGradient.class, "mCx").get(((Paint) field(PieCharView.class, "mPaint").get(pie)).getShader()), 0f);
+        // paused before its first frame and started again, the sweep goes on to its end
+        pie.setProportion(100);
+        pie.pause();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(0f, drawnArc(pie)[5], 0f);
+        pie.start();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(360f, drawnArc(pie)[5], 0.01f);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Draws the view and returns its arc: bounds, start, sweep, 1 when drawn as a wedge. */

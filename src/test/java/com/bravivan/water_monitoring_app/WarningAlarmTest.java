@@ -6,6 +6,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +123,11 @@ public class WarningAlarmTest extends AppTestCase {
         assertEquals(104, prompt.requestCode);
         settle();
         assertTrue(posted.isEmpty());
+        // denied for good: no new prompt, a dialog points to the settings
+        main.get().onRequestPermissionsResult(104, prompt.requestedPermissions, new int[]{-1, -1, -1, -1});
+        settle();
+        assertSame(prompt, shadowOf(main.get()).getLastRequestedPermission());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("尚未开启定位权限，请前往开启"));
         shadowOf(app).grantPermissions(prompt.requestedPermissions);
         main.get().onRequestPermissionsResult(104, prompt.requestedPermissions, new int[prompt.requestedPermissions.length]);
         waitFor(() -> posted.size() == 1);

@@ -2,6 +2,7 @@ package com.bravivan.water_monitoring_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListAdapter;
@@ -39,6 +40,11 @@ public class WarningRecordsTest extends AppTestCase {
         assertEquals(View.GONE, tab.findViewById(R.id.iv_nothings).getVisibility());
 
         SwipeRefreshLayout refresh = tab.findViewById(R.id.swipeRefreshLayout);
+        // with its first row partly scrolled off, a pull scrolls the list back instead of refreshing
+        list.scrollListBy(10);
+        assertTrue(refresh.canChildScrollUp());
+        list.scrollListBy(-10);
+        assertFalse(refresh.canChildScrollUp());
         pull(refresh);
         waitFor(() -> list.getAdapter() != shown);
         assertEquals(3, list.getAdapter().getCount());

@@ -93,7 +93,9 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The saved state is not handed on, so the manager restores no tabs after a recreation
+        // and initFragment's new set is the only one shown.
+        super.onCreate(null);
         setContentView(R.layout.activity_main_frist);
         ButterKnife.bind(this);
         // Read once per creation with an empty default. It decides the tab set and whether the
@@ -211,8 +213,8 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
      * @param index
      */
     public void setIndexSelected(int index) {
-        // Tapping the current tab again does nothing.
-        if (mIndex == index) {
+        // Tapping the current tab again does nothing; nor does any tab when the group has no tab set.
+        if (mIndex == index || fragments == null) {
             return;
         }
         FragmentTransaction ft = mFragmentManager.beginTransaction();
@@ -442,8 +444,12 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.e("HomeActivity", "获取失败的权限" + perms);
-        // Every denial asks again for the full set under the same code 104, with no limit in this
-        // class.
+        // A denial asks again for the full set under the same code 104; once one is denied for
+        // good, the system would refuse at once, so the dialog points to the settings instead.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            getDialog();
+            return;
+        }
         EasyPermissions.requestPermissions(this, "请开启必要权限", 104, permissionsArray);
     }
 }

@@ -28,6 +28,7 @@ import com.bravivan.water_monitoring_app.utils.ToastUtils;
 import com.bravivan.water_monitoring_app.widght.LineChartManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,8 @@ public class StatisticalDetailsTwoActivity extends BaseActivity {
      */
     private String mId;
     private String mMonitorName;
+    /** The detail requests, cancelled when the screen is destroyed. */
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +83,13 @@ public class StatisticalDetailsTwoActivity extends BaseActivity {
         mMonitorName = getIntent().getStringExtra("MonitorName");
         tvName.setText(mMonitorName);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A reply still under way is dropped, so it touches no view or dialog of this screen.
+        requests.clear();
     }
 
     private void initView() {
@@ -103,6 +113,7 @@ public class StatisticalDetailsTwoActivity extends BaseActivity {
                 .subscribe(new BaseDataObserver<List<SiteDetailsTwoBean>>() {
                     @Override
                     public void doOnSubscribe(Disposable d) {
+                        requests.add(d);
                         // Ends the swipe spinner and shows the loading dialog, which doOnCompleted
                         // or doOnError closes.
                         stopRefresh();

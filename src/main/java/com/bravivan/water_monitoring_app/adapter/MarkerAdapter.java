@@ -46,9 +46,9 @@ public class MarkerAdapter implements AMap.InfoWindowAdapter, AMap.OnMarkerClick
         } else {
             marker.showInfoWindow();
         }
-        // Returning false leaves the click unconsumed, so the map's default marker handling also
-        // runs.
-        return false;
+        // Returning true consumes the click, so the map's default handling does not show the
+        // window again.
+        return true;
     }
 
     /**

@@ -67,7 +67,7 @@ public class OnlineRateDetailsBean extends BaseExpandNode implements Serializabl
     /**
      * Either list is null until its setter is called, so check before iterating.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
 
         private List<OnlineBean> online;
@@ -95,7 +95,7 @@ public class OnlineRateDetailsBean extends BaseExpandNode implements Serializabl
          * but the two types are unrelated. A field added to one must be added to the other by
          * hand.
          */
-        public static class OnlineBean extends BaseNode{
+        public static class OnlineBean extends BaseNode implements Serializable {
 
             private String id;
             private String MonitorName;
@@ -223,7 +223,7 @@ public class OnlineRateDetailsBean extends BaseExpandNode implements Serializabl
         /**
          * Leaf node with the same fields as OnlineBean. GroupImg wraps one of these.
          */
-        public static class UnOnlineBean extends BaseNode{
+        public static class UnOnlineBean extends BaseNode implements Serializable {
 
             private String id;
             private String MonitorName;

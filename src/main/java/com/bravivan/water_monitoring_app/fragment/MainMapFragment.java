@@ -520,9 +520,11 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // A denial asks again with the same rationale and code, so there is no path forward
-        // without location permission.
-        EasyPermissions.requestPermissions(this, "请开启定位权限", 104, permissionsArray);
+        // A denial asks again with the same rationale and code. Once one is denied for good the
+        // system would refuse at once, so the map then stays without location.
+        if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            EasyPermissions.requestPermissions(this, "请开启定位权限", 104, permissionsArray);
+        }
     }
 
     @OnClick({R.id.ll_association_name})

@@ -98,7 +98,7 @@ public class MainRainfallFragment extends BaseFragment {
                         int childCount = absListView.getChildCount();
                         int firstVisiblePosition = absListView.getFirstVisiblePosition();
                         if (childCount > 0) {
-                            if (firstVisiblePosition > 0 || absListView.getChildAt(0).getTop() > absListView.getPaddingTop()) {
+                            if (firstVisiblePosition > 0 || absListView.getChildAt(0).getTop() < absListView.getPaddingTop()) {
                                 return true;
                             } else {
                                 return false;

@@ -40,6 +40,7 @@ import com.bravivan.water_monitoring_app.utils.ToastUtils;
 import com.bravivan.water_monitoring_app.widght.PieChartManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -146,6 +147,18 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
         getData(stateData);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The timer's thread starts with the fragment, so it ends with it. Replies still under way
+        // are dropped: they would need the activity that is gone.
+        timer.cancel();
+        requests.clear();
+    }
+
+    /** The overview and site list requests, cancelled when the fragment is destroyed. */
+    private final CompositeDisposable requests = new CompositeDisposable();
+
 
     private final Timer timer = new Timer();
     private TimerTask task;
@@ -245,6 +258,7 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
                 .subscribe(new BaseDataObserver<List<OnlineRateBean>>() {
                     @Override
                     public void doOnSubscribe(Disposable d) {
+                        requests.add(d);
                         // The refresh spinner is stopped as soon as the request starts, and again
                         // on next, error and completion, so it never stays visible.
                         stopRefresh();
@@ -319,6 +333,7 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
                 .subscribe(new BaseDataObserver<List<OnlineRateDetailsBean>>() {
                     @Override
                     public void doOnSubscribe(Disposable d) {
+                        requests.add(d);
                         stopRefresh();
                         // The loading dialog shown here is dismissed only in doOnError and
                         // doOnCompleted, not in doOnNext.

@@ -93,6 +93,15 @@ public class PieCharView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The gradient made in init had no width yet, so it is centred again on the sized view.
+        mSecondGradient = new SweepGradient(w / (float) 2, w / (float) 2, new int[]{firstStartColor, firstEndColor, firstStartColor}, null);
+        mSecondGradient.setLocalMatrix(matrix);
+        mPaint.setShader(mSecondGradient);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         drawSecondCircle(canvas);
     }
@@ -117,8 +126,11 @@ public class PieCharView extends View {
 
 
     public void start() {
-        // Skips the call if the animation is already started, so a running sweep does not restart.
-        if (!mValueAnimator.isStarted()) {
+        // A paused sweep resumes; otherwise the call is skipped if the animation is already
+        // started, so a running sweep does not restart.
+        if (mValueAnimator.isPaused()) {
+            mValueAnimator.resume();
+        } else if (!mValueAnimator.isStarted()) {
             mValueAnimator.start();
         }
     }
