@@ -20,8 +20,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -113,7 +111,7 @@ public class MapTest extends AppTestCase {
         // location denied for good at the map's prompt: it asks no more
         ShadowActivity.PermissionsRequest prompt = shadowOf(activity).getLastRequestedPermission();
         assertEquals(2, prompt.requestedPermissions.length);
-        mapTab(activity).onRequestPermissionsResult(104, prompt.requestedPermissions, new int[]{-1, -1});
+        tab(activity, MainMapFragment.class).onRequestPermissionsResult(104, prompt.requestedPermissions, new int[]{-1, -1});
         settle();
         assertSame(prompt, shadowOf(activity).getLastRequestedPermission());
 
@@ -125,15 +123,6 @@ public class MapTest extends AppTestCase {
         assertTrue(marker(map, "5").isInfoWindowShown());
         tapMap(map);
         assertFalse(marker(map, "5").isInfoWindowShown());
-    }
-
-    private static MainMapFragment mapTab(MainFristActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainMapFragment) {
-                return (MainMapFragment) fragment;
-            }
-        }
-        throw new AssertionError("no map tab");
     }
 
     /** Picks a row of the county list dialog after checking its rows. */

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.bravivan.water_monitoring_app.activity.AboutUsActivity;
 import com.bravivan.water_monitoring_app.activity.ChangePasswordActivity;
 import com.bravivan.water_monitoring_app.activity.LoginActivity;
@@ -110,12 +108,7 @@ public class PersonTabTest extends AppTestCase {
         activity = Robolectric.buildActivity(MainFristActivity.class).setup().get();
         settle();
         click(activity.findViewById(R.id.rb_me));
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainPersonFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no person tab");
+        return tab(activity, MainPersonFragment.class).getView();
     }
 
     private static String nextStarted(Activity activity) {

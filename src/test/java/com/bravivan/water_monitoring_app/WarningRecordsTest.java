@@ -87,11 +87,6 @@ public class WarningRecordsTest extends AppTestCase {
         settle();
         activity.findViewById(R.id.rb_warning).performClick();
         settle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        return tab(activity, type).getView();
     }
 }
