@@ -260,7 +260,7 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
         //检查权限，返回true or false，可添加多个权限
         if (EasyPermissions.hasPermissions(this, permissionsArray)) {
             //true，有该权限
-            initaion();
+            initLocationClient();
         } else {
             //false，需要申请权限
             EasyPermissions.requestPermissions(this, "请开启定位权限", 104, permissionsArray);
@@ -293,7 +293,7 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
      * Runs once every permission is granted, from checkPermissions or onPermissionsGranted. Fixes
      * arrive in onLocationChanged on this activity.
      */
-    private void initaion() {
+    private void initLocationClient() {
         mLocationOption = LocationUtils.getDefaultOption();
         //初始化定位
         mLocationClient = LocationUtils.initLocation(this, mLocationOption, this);
@@ -437,7 +437,7 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
         // Once all four are held after the prompt, location starts as in checkPermissions.
         Log.e("HomeActivity", "获取成功的权限" + perms);
         if (EasyPermissions.hasPermissions(this, permissionsArray)) {
-            initaion();
+            initLocationClient();
         }
     }
 

@@ -60,7 +60,7 @@ public class MessageFeedbackActivity extends BaseActivity {
      * A non-"200" code and a transport error both show the same network toast and keep the screen
      * open, so the text stays for a retry.
      */
-    private void setDate(String content) {
+    private void sendFeedback(String content) {
         RetrofitHelper.getInterfaceApi().USER_FEEDBACK(mToken, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ public class MessageFeedbackActivity extends BaseActivity {
                 if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     ToastUtils.showToast(this, "请输入您要反馈的留言");
                 } else {
-                    setDate(etContent.getText().toString().trim());
+                    sendFeedback(etContent.getText().toString().trim());
                 }
                 break;
         }

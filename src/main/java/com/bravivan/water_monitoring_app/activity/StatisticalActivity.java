@@ -247,10 +247,10 @@ public class StatisticalActivity extends BaseActivity implements WeatherSearch.O
 
 
     //当前天气的信息回调
-    public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
+    public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
         // Only results with code 1000 and a non-null live result update the views. Any other code
         // leaves the icon and text as they were.
-        if(i == 1000){
+        if(rCode == 1000){
             if (localWeatherLiveResult != null&&localWeatherLiveResult.getLiveResult() != null) {
                 final LocalWeatherLive weatherlive = localWeatherLiveResult.getLiveResult();
                 //当前天气现象
@@ -310,9 +310,9 @@ public class StatisticalActivity extends BaseActivity implements WeatherSearch.O
     private LocalWeatherForecast weatherforecast;
 
     //天气预测的信息回调
-    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int i) {
+    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int rCode) {
         // The forecast list is used only when the code is 1000 and the list is non-empty.
-        if(i == 1000){
+        if(rCode == 1000){
             if (localWeatherForecastResult != null&&localWeatherForecastResult.getForecastResult() != null
                     && localWeatherForecastResult.getForecastResult().getWeatherForecast() != null
                     &&localWeatherForecastResult.getForecastResult().getWeatherForecast().size()>0) {
@@ -321,52 +321,52 @@ public class StatisticalActivity extends BaseActivity implements WeatherSearch.O
                 // The loop reads indexes 0 to 2. It needs at least three forecast days, and at
                 // least three views in each of weather, Temperature, Day and DayDesc, or get
                 // throws IndexOutOfBoundsException.
-                for(int i2=0;i2<3;i2++) {//前三天白天的天气预测
-                    System.out.println(forecastlist.get(i2).getDate().toString() +"--"+ forecastlist.get(i2).getDayWeather().toString());
-                    String date = forecastlist.get(i2).getDayWeather();
+                for(int i=0;i<3;i++) {//前三天白天的天气预测
+                    System.out.println(forecastlist.get(i).getDate().toString() +"--"+ forecastlist.get(i).getDayWeather().toString());
+                    String dayWeather = forecastlist.get(i).getDayWeather();
                     // Unlisted weather strings keep the previous icon for that day.
-                    if (date.equals("晴")){
-                        weather.get(i2).setImageResource(R.drawable.qing);
-                    }else if (date.equals("阴")){
-                        weather.get(i2).setImageResource(R.drawable.yin);
-                    }else if (date.equals("小雨")){
-                        weather.get(i2).setImageResource(R.drawable.xiaoyu);
-                    }else if (date.equals("中雨")){
-                        weather.get(i2).setImageResource(R.drawable.zhongyu);
-                    }else if (date.equals("大雨")){
-                        weather.get(i2).setImageResource(R.drawable.dayu);
-                    }else if (date.equals("暴雨")){
-                        weather.get(i2).setImageResource(R.drawable.baoyu);
-                    }else if (date.equals("雪")){
-                        weather.get(i2).setImageResource(R.drawable.xiaoxue);
-                    }else if (date.equals("小雪")){
-                        weather.get(i2).setImageResource(R.drawable.xiaoxue);
-                    }else if (date.equals("大雪")){
-                        weather.get(i2).setImageResource(R.drawable.daxue);
-                    }else if (date.equals("暴雪")){
-                        weather.get(i2).setImageResource(R.drawable.baoxue);
-                    }else if (date.equals("雨夹雪")){
-                        weather.get(i2).setImageResource(R.drawable.yujiaxue);
-                    }else if (date.equals("多云")){
-                        weather.get(i2).setImageResource(R.drawable.duoyun);
-                    }else if (date.equals("雷雨")){
-                        weather.get(i2).setImageResource(R.drawable.leizhenyu);
-                    }else if (date.equals("雾霾")){
-                        weather.get(i2).setImageResource(R.drawable.mai);
-                    }else if (date.equals("雷阵雨")){
-                        weather.get(i2).setImageResource(R.drawable.leizhenyu);
-                    }else if (date.equals("微风")){
-                        weather.get(i2).setImageResource(R.drawable.weifeng);
-                    }else if (date.equals("大风")){
-                        weather.get(i2).setImageResource(R.drawable.dafeng);
-                    }else if (date.equals("飓风")){
-                        weather.get(i2).setImageResource(R.drawable.jufeng);
+                    if (dayWeather.equals("晴")){
+                        weather.get(i).setImageResource(R.drawable.qing);
+                    }else if (dayWeather.equals("阴")){
+                        weather.get(i).setImageResource(R.drawable.yin);
+                    }else if (dayWeather.equals("小雨")){
+                        weather.get(i).setImageResource(R.drawable.xiaoyu);
+                    }else if (dayWeather.equals("中雨")){
+                        weather.get(i).setImageResource(R.drawable.zhongyu);
+                    }else if (dayWeather.equals("大雨")){
+                        weather.get(i).setImageResource(R.drawable.dayu);
+                    }else if (dayWeather.equals("暴雨")){
+                        weather.get(i).setImageResource(R.drawable.baoyu);
+                    }else if (dayWeather.equals("雪")){
+                        weather.get(i).setImageResource(R.drawable.xiaoxue);
+                    }else if (dayWeather.equals("小雪")){
+                        weather.get(i).setImageResource(R.drawable.xiaoxue);
+                    }else if (dayWeather.equals("大雪")){
+                        weather.get(i).setImageResource(R.drawable.daxue);
+                    }else if (dayWeather.equals("暴雪")){
+                        weather.get(i).setImageResource(R.drawable.baoxue);
+                    }else if (dayWeather.equals("雨夹雪")){
+                        weather.get(i).setImageResource(R.drawable.yujiaxue);
+                    }else if (dayWeather.equals("多云")){
+                        weather.get(i).setImageResource(R.drawable.duoyun);
+                    }else if (dayWeather.equals("雷雨")){
+                        weather.get(i).setImageResource(R.drawable.leizhenyu);
+                    }else if (dayWeather.equals("雾霾")){
+                        weather.get(i).setImageResource(R.drawable.mai);
+                    }else if (dayWeather.equals("雷阵雨")){
+                        weather.get(i).setImageResource(R.drawable.leizhenyu);
+                    }else if (dayWeather.equals("微风")){
+                        weather.get(i).setImageResource(R.drawable.weifeng);
+                    }else if (dayWeather.equals("大风")){
+                        weather.get(i).setImageResource(R.drawable.dafeng);
+                    }else if (dayWeather.equals("飓风")){
+                        weather.get(i).setImageResource(R.drawable.jufeng);
                     }
                     // Night temperature comes first, then day temperature, e.g. night 18 and day
                     // 26 give "18°∽26°".
-                    Temperature.get(i2).setText(forecastlist.get(i2).getNightTemp() + "°∽" + forecastlist.get(i2).getDayTemp() + "°");//夜间∽白天气温
-                    Day.get(i2).setText(forecastlist.get(i2).getDate());//日期
-                    DayDesc.get(i2).setText(forecastlist.get(i2).getDayWeather());//白天天气现象
+                    Temperature.get(i).setText(forecastlist.get(i).getNightTemp() + "°∽" + forecastlist.get(i).getDayTemp() + "°");//夜间∽白天气温
+                    Day.get(i).setText(forecastlist.get(i).getDate());//日期
+                    DayDesc.get(i).setText(forecastlist.get(i).getDayWeather());//白天天气现象
                 }
                 Logger.show(TAG, Temperature.toString());
                 Logger.show(TAG, Day.toString());

@@ -62,7 +62,7 @@ public class StatisticalDetailsActivity extends BaseActivity {
      * The same list is reused across refreshes and cleared only when a 200 response carries a
      * non-empty data list.
      */
-    private List<RainBean> liatData = new ArrayList<>();
+    private List<RainBean> listData = new ArrayList<>();
     private StatisticalDetailsAdapter mStatisticalDetailsAdapter;
 
     @Override
@@ -136,7 +136,7 @@ public class StatisticalDetailsActivity extends BaseActivity {
                             mRecycler.setVisibility(View.VISIBLE);
                             iv_nothings.setVisibility(View.GONE);
                             if (listBaseBean.getData() != null && !listBaseBean.getData().isEmpty()) {
-                                liatData.clear();
+                                listData.clear();
                                 mRecycler.setVisibility(View.VISIBLE);
                                 iv_nothings.setVisibility(View.GONE);
                                 // Only the first element is used; for example, a rainDay of "12.5"
@@ -157,12 +157,12 @@ public class StatisticalDetailsActivity extends BaseActivity {
                                         RainBean mRainBean = new RainBean();
                                         mRainBean.setName(listBaseBean.getData().get(0).getRain().get(i).getName());
                                         mRainBean.setRainAmount(listBaseBean.getData().get(0).getRain().get(i).getRainAmount());
-                                        liatData.add(mRainBean);
+                                        listData.add(mRainBean);
                                     }
                                 }
                                 // A new adapter is built on every successful load, over the same
-                                // liatData list.
-                                mStatisticalDetailsAdapter = new StatisticalDetailsAdapter(StatisticalDetailsActivity.this, R.layout.statistical_details_item, liatData, "RealTime");
+                                // listData list.
+                                mStatisticalDetailsAdapter = new StatisticalDetailsAdapter(StatisticalDetailsActivity.this, R.layout.statistical_details_item, listData, "RealTime");
                                 mRecycler.setAdapter(mStatisticalDetailsAdapter);
                                 mStatisticalDetailsAdapter.notifyDataSetChanged();
                             } else {

@@ -81,7 +81,7 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
      */
     private String mTimeFrist;
     private String mMonitorName;
-    private List<RainBean> liatData = new ArrayList<>();
+    private List<RainBean> listData = new ArrayList<>();
     private StatisticalDetailsAdapter mStatisticalDetailsAdapter;
     private TimePickerView pvTime;
     private SimpleDateFormat simpleDateFormat;
@@ -132,10 +132,10 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
             }
         });
         // Clearing first keeps exactly three options if initView runs again.
-        mAreaName.clear();
-        mAreaName.add("日逐时");
-        mAreaName.add("月逐日");
-        mAreaName.add("年逐月");
+        mPeriodTypes.clear();
+        mPeriodTypes.add("日逐时");
+        mPeriodTypes.add("月逐日");
+        mPeriodTypes.add("年逐月");
 
         // The date is taken once here. Reset restores this creation-time date, not the date at the
         // moment of reset.
@@ -163,26 +163,26 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
     private void getData(String state, String id, String time, String times) {
         stateData = state;
         typeData = time;
-        String[] time_ = null;
+        String[] dateParts = null;
         if ("1".equals(time)) {
-            time_ = times.split("-");
-            if (time_ != null && time_.length > 0) {
-                year = time_[0];
-                month = time_[1];
-                day = time_[2];
+            dateParts = times.split("-");
+            if (dateParts != null && dateParts.length > 0) {
+                year = dateParts[0];
+                month = dateParts[1];
+                day = dateParts[2];
             }
 
         } else if ("2".equals(time)) {
-            time_ = times.split("-");
-            if (time_ != null) {
-                year = time_[0];
-                month = time_[1];
+            dateParts = times.split("-");
+            if (dateParts != null) {
+                year = dateParts[0];
+                month = dateParts[1];
             }
 
         } else if ("3".equals(time)) {
-            time_ = times.split("-");
-            if (time_ != null) {
-                year = time_[0];
+            dateParts = times.split("-");
+            if (dateParts != null) {
+                year = dateParts[0];
             }
         }
         // The token comes from SpUtils, with "" when absent. The request runs on the io thread,
@@ -219,10 +219,10 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
                         } else if ("200".equals(result.getCode())) {
                             mRecycler.setVisibility(View.VISIBLE);
                             iv_nothings.setVisibility(View.GONE);
-                            // Only non-empty data replaces liatData. Empty data leaves the old
+                            // Only non-empty data replaces listData. Empty data leaves the old
                             // list in place, hides the list and toasts the server message.
                             if (result.getData() != null && !result.getData().isEmpty()) {
-                                liatData.clear();
+                                listData.clear();
                                 mRecycler.setVisibility(View.VISIBLE);
                                 iv_nothings.setVisibility(View.GONE);
                                 // Only the first element of the returned data is read.
@@ -239,7 +239,7 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
                                             RainBean rainBean = new RainBean();
                                             rainBean.setName(result.getData().get(0).getRain().get(i).getName());
                                             rainBean.setRainAmount(result.getData().get(0).getRain().get(i).getRainAmount());
-                                            liatData.add(rainBean);
+                                            listData.add(rainBean);
                                         }
                                     }
                                 } else if ("History".equals(state)) {
@@ -255,14 +255,14 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
                                             RainBean rainBean = new RainBean();
                                             rainBean.setName(result.getData().get(0).getRainHistory().get(i).getName());
                                             rainBean.setRain(result.getData().get(0).getRainHistory().get(i).getRain());
-                                            liatData.add(rainBean);
+                                            listData.add(rainBean);
                                         }
                                     }
                                 }
                                 // A new adapter is built on each successful load. It receives
                                 // stateData, which matters because RealTime rows carry rainAmount
                                 // and History rows carry rain.
-                                mStatisticalDetailsAdapter = new StatisticalDetailsAdapter(StatisticalHistoryDetailsActivity.this, R.layout.statistical_details_item, liatData, stateData);
+                                mStatisticalDetailsAdapter = new StatisticalDetailsAdapter(StatisticalHistoryDetailsActivity.this, R.layout.statistical_details_item, listData, stateData);
                                 mRecycler.setAdapter(mStatisticalDetailsAdapter);
                                 mStatisticalDetailsAdapter.notifyDataSetChanged();
 
@@ -300,7 +300,7 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.tv_selector_one:
-                showListPopupWindow(tvSelectorOne, mAreaName);
+                showListPopupWindow(tvSelectorOne, mPeriodTypes);
                 break;
             case R.id.tv_selector_two:
                 // The picker columns match the period type, and its output format matches what
@@ -350,7 +350,7 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
      * The three flags enable the year, month and day columns; hour, minute and second are always
      * off. The chosen date is written to tvSelectorTwo in timeFormat.
      */
-    private void initTimePicker(Boolean number1, Boolean number2, Boolean number3, final String timeFormat) {
+    private void initTimePicker(Boolean showYear, Boolean showMonth, Boolean showDay, final String timeFormat) {
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -362,7 +362,7 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
             public void onTimeSelectChanged(Date date) {
 
             }
-        }).setType(new boolean[]{number1, number2, number3, false, false, false})
+        }).setType(new boolean[]{showYear, showMonth, showDay, false, false, false})
                 .setLineSpacingMultiplier(2.5f)
                 .isDialog(false)
                 .build();
@@ -396,15 +396,15 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
 
 
     //时段类型list
-    ArrayList<String> mAreaName = new ArrayList<String>();
+    ArrayList<String> mPeriodTypes = new ArrayList<String>();
 
-    private void showListPopupWindow(final View view, ArrayList<String> mName) {
+    private void showListPopupWindow(final View view, ArrayList<String> names) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // The popup is as wide as the anchor and one fifth of the screen high, e.g. a 1920 px
         // screen gives 384 px.
         int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        PopuWindow mPopuWindows = new PopuWindow(this, mName, view.getWidth(), 1 * screenHeight / 5, 0);
+        PopuWindow mPopuWindows = new PopuWindow(this, names, view.getWidth(), 1 * screenHeight / 5, 0);
         mPopuWindows.showAsDropDown(view);
         mPopuWindows.setOnMyItemClickListener(new PopuWindow.MyClickListener() {
             @Override

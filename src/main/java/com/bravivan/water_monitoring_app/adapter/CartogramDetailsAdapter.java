@@ -44,7 +44,7 @@ public class CartogramDetailsAdapter extends BaseQuickAdapter<OnlineRateBean, Ba
             ArrayList<PieEntry> entries = new ArrayList();
             entries.clear();
             PieChart chart = helper.getView(R.id.piechart);
-            TextView textview2 = helper.getView(R.id.tv_number);
+            TextView tvNumber = helper.getView(R.id.tv_number);
             helper.setText(R.id.tv_name,itemsBean.getArea_name());
             // The two slices are the online count and the sum minus the online count. For example,
             // online 45 and sum 60 give slices of 45 and 15.
@@ -57,7 +57,7 @@ public class CartogramDetailsAdapter extends BaseQuickAdapter<OnlineRateBean, Ba
             Double average = (Double.valueOf(itemsBean.getInline_num())/Double.valueOf(itemsBean.getSum_num()))*100 ;
             DecimalFormat df = new DecimalFormat("0.00");
             String result = df.format(average);
-            textview2.setText(result + "%");
+            tvNumber.setText(result + "%");
             // The listener is replaced on every bind, so a tap always carries the bean bound to
             // this row now.
             chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {

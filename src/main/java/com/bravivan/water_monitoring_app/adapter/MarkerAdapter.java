@@ -78,7 +78,7 @@ public class MarkerAdapter implements AMap.InfoWindowAdapter, AMap.OnMarkerClick
      * 监听自定义infowindow窗口的infocontents事件回调
      */
     @Override
-    public View getInfoContents(Marker arg0) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 }

@@ -21,8 +21,8 @@ public class StatisticalAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int getItemType(List<? extends BaseNode> list, int i) {
-        BaseNode node = list.get(i);
+    protected int getItemType(List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         // An OnlineRateDetailsBean is a type 0 full-span site node. Online and offline entries are
         // both type 1. Each type needs a provider registered for it.
         if (node instanceof OnlineRateDetailsBean) {

@@ -23,8 +23,8 @@ public class StatisticalTwoAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int getItemType(List<? extends BaseNode> list, int i) {
-        BaseNode node = list.get(i);
+    protected int getItemType(List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         // OnlineRateDetailsBean is a type 0 full-span site node. Online and offline entries are
         // both type 1.
         if (node instanceof OnlineRateDetailsBean) {

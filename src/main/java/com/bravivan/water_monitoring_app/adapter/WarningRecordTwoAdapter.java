@@ -21,8 +21,8 @@ public class WarningRecordTwoAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int getItemType(List<? extends BaseNode> list, int i) {
-        BaseNode node = list.get(i);
+    protected int getItemType(List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         // An area is type 0, one of its records type 1.
         if (node instanceof RainFallBean) {
             return 0;

@@ -154,7 +154,7 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
 
     private void checkPermissions() {
         if (EasyPermissions.hasPermissions(getActivity(), permissionsArray)) {
-            initaion();
+            initLocationClient();
         } else {
             // Request code 104 is also used on denial.
             EasyPermissions.requestPermissions(this, "请开启定位权限", 104, permissionsArray);
@@ -279,7 +279,7 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
     /**
      * 初始化定位
      */
-    private void initaion() {
+    private void initLocationClient() {
         //设置定位参数
         mLocationOption = LocationUtils.getDefaultOption();
         //初始化定位
@@ -310,10 +310,10 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
      * 我的样式
      */
     private void initLocationStyle() {
-        MyLocationStyle Mystyle = new MyLocationStyle();
+        MyLocationStyle myLocationStyle = new MyLocationStyle();
         // 6000000 ms is 100 minutes between fixes in continuous mode.
-        Mystyle.interval(6000000);// 设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
-        aMap.setMyLocationStyle(Mystyle);//设置定位蓝点的Style
+        myLocationStyle.interval(6000000);// 设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
+        aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
         aMap.getUiSettings().setMyLocationButtonEnabled(true);//设置默认定位按钮是否显示，非必需设置。
         aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
         //设置地图的定位类型
@@ -321,8 +321,8 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
 
         int type = 6;
 
-        Mystyle.myLocationType(type);//定位-跟随模式
-        Mystyle.showMyLocation(true);//设置定位点的样式-定位蓝点是否显示
+        myLocationStyle.myLocationType(type);//定位-跟随模式
+        myLocationStyle.showMyLocation(true);//设置定位点的样式-定位蓝点是否显示
         // Together with the next line, this limits every camera move, including the bounds fit in
         // addMarker, to zoom 5 through 16.
         aMap.setMinZoomLevel(5);
@@ -515,7 +515,7 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // The already-granted case is handled in checkPermissions. This covers a grant from the
         // prompt.
-        initaion();
+        initLocationClient();
     }
 
     @Override

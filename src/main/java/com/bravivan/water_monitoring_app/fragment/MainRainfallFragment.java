@@ -70,7 +70,7 @@ public class MainRainfallFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 //  刷新网络请求
-                getDate();
+                getData();
             }
         });
     }
@@ -121,7 +121,7 @@ public class MainRainfallFragment extends BaseFragment {
 
         // Reloads on every onResume, so returning to this tab fetches again. lazyLoad is left
         // empty.
-        getDate();
+        getData();
 
     }
 
@@ -134,7 +134,7 @@ public class MainRainfallFragment extends BaseFragment {
      * Loads warning records with the stored token. The request runs on the io scheduler and
      * results are delivered on the main thread.
      */
-    private void getDate() {
+    private void getData() {
         RetrofitHelper.getInterfaceApi().WARNING_RECORD(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

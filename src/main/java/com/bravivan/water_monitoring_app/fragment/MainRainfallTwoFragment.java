@@ -73,19 +73,19 @@ public class MainRainfallTwoFragment extends BaseFragment {
         setRefresh(mSwipeRefreshLayout, new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getDate();
+                getData();
             }
         });
 
     }
 
     /**
-     * The first lazy load and every pull-to-refresh both go through getDate, so they behave the
+     * The first lazy load and every pull-to-refresh both go through getData, so they behave the
      * same way.
      */
     @Override
     protected void lazyLoad() {
-        getDate();
+        getData();
     }
 
     /**
@@ -93,7 +93,7 @@ public class MainRainfallTwoFragment extends BaseFragment {
      * codes "-1" and "200" change the screen. Any other code leaves the old list in place and
      * shows no message.
      */
-    private void getDate() {
+    private void getData() {
         RetrofitHelper.getInterfaceApi().WARNING_RECORD(SpUtils.getString(getActivity(), "token", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

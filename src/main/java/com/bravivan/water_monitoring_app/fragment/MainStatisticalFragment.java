@@ -91,25 +91,25 @@ public class MainStatisticalFragment extends BaseFragment implements WeatherSear
         setViewLayoutParams(view, ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(getActivity()));
         // Two-column grid.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        int padding10 = getResources().getDimensionPixelOffset(R.dimen.dimen_dp_25);
+        int spacing = getResources().getDimensionPixelOffset(R.dimen.dimen_dp_25);
         // The RecyclerView padding supplies the outer left and right margins and 50 px at the
         // bottom. Because of this, the decoration below adds no space at the outer edges.
-        mRecyclerView.setPadding(padding10, 0, padding10, 50);
+        mRecyclerView.setPadding(spacing, 0, spacing, 50);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Column gaps: each row needs a total gap of padding10 between its two columns,
-                // split evenly, with nothing at the outer edges. With padding10 = 50: column 0
+                // Column gaps: each row needs a total gap of spacing between its two columns,
+                // split evenly, with nothing at the outer edges. With spacing = 50: column 0
                 // gets left 0 and right 25, and column 1 gets left 25 and right 0, so the gap is
                 // 50. Integer division keeps an odd value whole. With 51: column 0 gets right 26,
-                // column 1 gets left 25, so the gap is 51. Each item gets padding10 below it and
+                // column 1 gets left 25, so the gap is 51. Each item gets spacing below it and
                 // nothing above.
                 int position = parent.getChildAdapterPosition(view);
                 int column = position % 2;
-                outRect.left = padding10 * column / 2;
-                outRect.right = padding10 - (column + 1) * padding10 / 2;
-                outRect.bottom = padding10;
+                outRect.left = spacing * column / 2;
+                outRect.right = spacing - (column + 1) * spacing / 2;
+                outRect.bottom = spacing;
                 outRect.top = 0;
             }
         });
@@ -281,42 +281,42 @@ public class MainStatisticalFragment extends BaseFragment implements WeatherSear
                 // at least three entries, or get(i) throws IndexOutOfBoundsException.
                 for (int i = 0; i < 3; i++) {
                     System.out.println(forecastlist.get(i).getDate().toString() + "--" + forecastlist.get(i).getDayWeather().toString());
-                    String daywearher = forecastlist.get(i).getDayWeather();
-                    if (daywearher.equals("晴")) {
+                    String dayWeather = forecastlist.get(i).getDayWeather();
+                    if (dayWeather.equals("晴")) {
                         weather.get(i).setImageResource(R.drawable.qing);
-                    } else if (daywearher.equals("阴")) {
+                    } else if (dayWeather.equals("阴")) {
                         weather.get(i).setImageResource(R.drawable.yin);
-                    } else if (daywearher.equals("小雨")) {
+                    } else if (dayWeather.equals("小雨")) {
                         weather.get(i).setImageResource(R.drawable.xiaoyu);
-                    } else if (daywearher.equals("中雨")) {
+                    } else if (dayWeather.equals("中雨")) {
                         weather.get(i).setImageResource(R.drawable.zhongyu);
-                    } else if (daywearher.equals("大雨")) {
+                    } else if (dayWeather.equals("大雨")) {
                         weather.get(i).setImageResource(R.drawable.dayu);
-                    } else if (daywearher.equals("暴雨")) {
+                    } else if (dayWeather.equals("暴雨")) {
                         weather.get(i).setImageResource(R.drawable.baoyu);
-                    } else if (daywearher.equals("雪")) {
+                    } else if (dayWeather.equals("雪")) {
                         weather.get(i).setImageResource(R.drawable.xiaoxue);
-                    } else if (daywearher.equals("小雪")) {
+                    } else if (dayWeather.equals("小雪")) {
                         weather.get(i).setImageResource(R.drawable.xiaoxue);
-                    } else if (daywearher.equals("大雪")) {
+                    } else if (dayWeather.equals("大雪")) {
                         weather.get(i).setImageResource(R.drawable.daxue);
-                    } else if (daywearher.equals("暴雪")) {
+                    } else if (dayWeather.equals("暴雪")) {
                         weather.get(i).setImageResource(R.drawable.baoxue);
-                    } else if (daywearher.equals("雨夹雪")) {
+                    } else if (dayWeather.equals("雨夹雪")) {
                         weather.get(i).setImageResource(R.drawable.yujiaxue);
-                    } else if (daywearher.equals("多云")) {
+                    } else if (dayWeather.equals("多云")) {
                         weather.get(i).setImageResource(R.drawable.duoyun);
-                    } else if (daywearher.equals("雷雨")) {
+                    } else if (dayWeather.equals("雷雨")) {
                         weather.get(i).setImageResource(R.drawable.baoyu);
-                    } else if (daywearher.equals("雾霾")) {
+                    } else if (dayWeather.equals("雾霾")) {
                         weather.get(i).setImageResource(R.drawable.mai);
-                    } else if (daywearher.equals("雷阵雨")) {
+                    } else if (dayWeather.equals("雷阵雨")) {
                         weather.get(i).setImageResource(R.drawable.leizhenyu);
-                    } else if (daywearher.equals("微风")) {
+                    } else if (dayWeather.equals("微风")) {
                         weather.get(i).setImageResource(R.drawable.weifeng);
-                    } else if (daywearher.equals("大风")) {
+                    } else if (dayWeather.equals("大风")) {
                         weather.get(i).setImageResource(R.drawable.dafeng);
-                    } else if (daywearher.equals("飓风")) {
+                    } else if (dayWeather.equals("飓风")) {
                         weather.get(i).setImageResource(R.drawable.jufeng);
                     }
                     // Shows the range from night to day temperature, e.g. "18°∽27°".

@@ -129,7 +129,7 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
         });
 
         // The online-rate counts and pie chart are requested once per lazy load.
-        getonlinerateData();
+        getOnlineRateData();
     }
 
     private String mInlineNum;
@@ -200,17 +200,17 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
                     }
 
                     @Override
-                    public void doOnNext(BaseBean<List<WarningRecordBean>> o) {
+                    public void doOnNext(BaseBean<List<WarningRecordBean>> baseBean) {
 
-                        if ("-1".equals(o.getCode())) {
+                        if ("-1".equals(baseBean.getCode())) {
                             showExitLoading(getActivity());
-                        } else if ("200".equals(o.getCode())) {
-                            if (o.getData() == null || o.getData().isEmpty()) {
+                        } else if ("200".equals(baseBean.getCode())) {
+                            if (baseBean.getData() == null || baseBean.getData().isEmpty()) {
 
                             } else {
 
-                                List<WarningRecordBean> warningRecordBeanList = o.getData();
-                                Logger.show("站点预警====================", o.toString());
+                                List<WarningRecordBean> warningRecordBeanList = baseBean.getData();
+                                Logger.show("站点预警====================", baseBean.toString());
 
                                 if (warningRecordBeanList == null || warningRecordBeanList.isEmpty()) {
 
@@ -251,7 +251,7 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
      * Loads the total and online site counts and renders the top labels, the pie chart and the
      * online percentage. Only the first element of the returned list is used.
      */
-    private void getonlinerateData() {
+    private void getOnlineRateData() {
         RetrofitHelper.getInterfaceApi().ONLINE_RATE(SpUtils.getString(getActivity(), "token", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -272,15 +272,15 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
                     }
 
                     @Override
-                    public void doOnNext(BaseBean<List<OnlineRateBean>> o) {
+                    public void doOnNext(BaseBean<List<OnlineRateBean>> baseBean) {
                         stopRefresh();
-                        if ("-1".equals(o.getCode())) {
+                        if ("-1".equals(baseBean.getCode())) {
                             showExitLoading(getActivity());
-                        } else if ("200".equals(o.getCode())) {
-                            if (o.getData() == null || o.getData().isEmpty()) {
-                                ToastUtils.showToast(getActivity(), o.getMsg());
+                        } else if ("200".equals(baseBean.getCode())) {
+                            if (baseBean.getData() == null || baseBean.getData().isEmpty()) {
+                                ToastUtils.showToast(getActivity(), baseBean.getMsg());
                             } else {
-                                List<OnlineRateBean> beanList = o.getData();
+                                List<OnlineRateBean> beanList = baseBean.getData();
                                 OnlineRateBean bean = beanList.get(0);
                                 String sumNum = bean.getSumNum();
                                 String inlineNum = bean.getOnlineNum();
@@ -349,34 +349,34 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
                     }
 
                     @Override
-                    public void doOnNext(BaseBean<List<OnlineRateDetailsBean>> o) {
+                    public void doOnNext(BaseBean<List<OnlineRateDetailsBean>> baseBean) {
                         stopRefresh();
-                        if ("-1".equals(o.getCode())) {
+                        if ("-1".equals(baseBean.getCode())) {
                             showExitLoading(getActivity());
-                        } else if ("200".equals(o.getCode())) {
-                            if (o.getData() == null || o.getData().isEmpty()) {
-                                ToastUtils.showToast(getActivity(), o.getMsg());
+                        } else if ("200".equals(baseBean.getCode())) {
+                            if (baseBean.getData() == null || baseBean.getData().isEmpty()) {
+                                ToastUtils.showToast(getActivity(), baseBean.getMsg());
                             } else {
                                 // 按当前状态为每组填充在线或离线站点
-                                for (int i = 0; i < o.getData().size(); i++) {
-                                    List<BaseNode> strNode = new ArrayList<>();
+                                for (int i = 0; i < baseBean.getData().size(); i++) {
+                                    List<BaseNode> childNodes = new ArrayList<>();
                                     if ("online".equals(state)) {
-                                        for (int j = 0; j < o.getData().get(i).getList().getOnline().size(); j++) {
-                                            strNode.add(o.getData().get(i).getList().getOnline().get(j));
+                                        for (int j = 0; j < baseBean.getData().get(i).getList().getOnline().size(); j++) {
+                                            childNodes.add(baseBean.getData().get(i).getList().getOnline().get(j));
                                         }
                                     } else if ("offline".equals(state)) {
-                                        for (int j = 0; j < o.getData().get(i).getList().getUnOnline().size(); j++) {
-                                            strNode.add(o.getData().get(i).getList().getUnOnline().get(j));
+                                        for (int j = 0; j < baseBean.getData().get(i).getList().getUnOnline().size(); j++) {
+                                            childNodes.add(baseBean.getData().get(i).getList().getUnOnline().get(j));
                                         }
                                     }
                                     // Replaces the group's children on every load, so switching
                                     // state never mixes online and offline sites.
-                                    o.getData().get(i).setChildNode(strNode);
+                                    baseBean.getData().get(i).setChildNode(childNodes);
                                 }
                                 // A new adapter is built for each response, because the state is
                                 // passed in at construction.
                                 mStatisticalAdapter = new StatisticalTwoAdapter(state);
-                                mStatisticalAdapter.setList(o.getData());
+                                mStatisticalAdapter.setList(baseBean.getData());
                                 siteNameRecycler.setAdapter(mStatisticalAdapter);
                                 mStatisticalAdapter.notifyDataSetChanged();
                             }

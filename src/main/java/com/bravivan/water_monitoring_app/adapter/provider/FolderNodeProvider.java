@@ -59,10 +59,10 @@ public class FolderNodeProvider extends BaseNodeProvider {
             ll_item.setBackgroundColor(getContext().getResources().getColor(R.color.six));
         }
         if ("online".equals(state)){
-            OnlineRateDetailsBean.ListBean.OnlineBean second_nodes = (OnlineRateDetailsBean.ListBean.OnlineBean) node;
+            OnlineRateDetailsBean.ListBean.OnlineBean second_node = (OnlineRateDetailsBean.ListBean.OnlineBean) node;
             // Type "4" shows the three slm columns (10, 20, 40) and hides the single value column.
             // Every other type does the reverse.
-            if ("4".equals(second_nodes.getTypeId())){
+            if ("4".equals(second_node.getTypeId())){
                 tv_slm10.setVisibility(View.VISIBLE);
                 tv_slm20.setVisibility(View.VISIBLE);
                 tv_slm40.setVisibility(View.VISIBLE);
@@ -75,20 +75,20 @@ public class FolderNodeProvider extends BaseNodeProvider {
             }
             // Only online rows show the context column.
             ll_context.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_name, second_nodes.getMonitorName());
-            helper.setText(R.id.tv_time,second_nodes.getEndTime());
+            helper.setText(R.id.tv_name, second_node.getMonitorName());
+            helper.setText(R.id.tv_time,second_node.getEndTime());
             // Type "1" shows rain amount, "2" river level and "3" water level. Type "4" fills the
             // slm columns instead, and any other type sets no value text.
-            if ("1".equals(second_nodes.getTypeId())){
-                helper.setText(R.id.tv_rainfall_values,String.valueOf(second_nodes.getRainAmount()));
-            }else if ("2".equals(second_nodes.getTypeId())){
-                helper.setText(R.id.tv_rainfall_values,String.valueOf(second_nodes.getRiverLevel()));
-            }else if ("3".equals(second_nodes.getTypeId())){
-                helper.setText(R.id.tv_rainfall_values,String.valueOf(second_nodes.getWaterLevel()));
-            }else if ("4".equals(second_nodes.getTypeId())){
-                helper.setText(R.id.tv_slm10,String.valueOf(second_nodes.getSlm10()));
-                helper.setText(R.id.tv_slm20,String.valueOf(second_nodes.getSlm20()));
-                helper.setText(R.id.tv_slm40,String.valueOf(second_nodes.getSlm40()));
+            if ("1".equals(second_node.getTypeId())){
+                helper.setText(R.id.tv_rainfall_values,String.valueOf(second_node.getRainAmount()));
+            }else if ("2".equals(second_node.getTypeId())){
+                helper.setText(R.id.tv_rainfall_values,String.valueOf(second_node.getRiverLevel()));
+            }else if ("3".equals(second_node.getTypeId())){
+                helper.setText(R.id.tv_rainfall_values,String.valueOf(second_node.getWaterLevel()));
+            }else if ("4".equals(second_node.getTypeId())){
+                helper.setText(R.id.tv_slm10,String.valueOf(second_node.getSlm10()));
+                helper.setText(R.id.tv_slm20,String.valueOf(second_node.getSlm20()));
+                helper.setText(R.id.tv_slm40,String.valueOf(second_node.getSlm40()));
             }
 
         }else if ("offline".equals(state)){
