@@ -34,6 +34,7 @@ import com.bravivan.water_monitoring_app.fragment.MainRainfallTwoFragment;
 import com.bravivan.water_monitoring_app.fragment.MainStatisticalFragment;
 import com.bravivan.water_monitoring_app.fragment.MainStatisticalTwoFragment;
 import com.bravivan.water_monitoring_app.net.base.BaseDataObserver;
+import com.bravivan.water_monitoring_app.net.netApi.ConstantDbUtils;
 import com.bravivan.water_monitoring_app.net.netApi.RetrofitHelper;
 import com.bravivan.water_monitoring_app.service.MessageEvent;
 import com.bravivan.water_monitoring_app.service.PlayingMusicServices;
@@ -86,7 +87,7 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
     private ArrayList<String> mAreaNameList = new ArrayList<>();
     private ArrayList<String> mAreaIdList = new ArrayList<>();
     /**
-     * Requested together under request code 104. Location starts once all four are held, at
+     * Requested together under LOCATION_CAMERA_CODE. Location starts once all four are held, at
      * creation or after the prompt.
      */
     private String[] permissionsArray = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -263,7 +264,7 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
             initLocationClient();
         } else {
             //false，需要申请权限
-            EasyPermissions.requestPermissions(this, "请开启定位权限", 104, permissionsArray);
+            EasyPermissions.requestPermissions(this, "请开启定位权限", ConstantDbUtils.LOCATION_CAMERA_CODE, permissionsArray);
         }
     }
 
@@ -306,8 +307,7 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            // In AMap an error code of 0 means the fix succeeded.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //解析定位结果，
                 Logger.show(TAG, "省: " + aMapLocation.getProvince());
                 Logger.show(TAG, "市: " + aMapLocation.getCity());
@@ -444,12 +444,12 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.e("HomeActivity", "获取失败的权限" + perms);
-        // A denial asks again for the full set under the same code 104; once one is denied for
+        // A denial asks again for the full set under the same code; once one is denied for
         // good, the system would refuse at once, so the dialog points to the settings instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             getDialog();
             return;
         }
-        EasyPermissions.requestPermissions(this, "请开启必要权限", 104, permissionsArray);
+        EasyPermissions.requestPermissions(this, "请开启必要权限", ConstantDbUtils.LOCATION_CAMERA_CODE, permissionsArray);
     }
 }

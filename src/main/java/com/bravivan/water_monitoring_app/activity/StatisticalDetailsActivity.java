@@ -78,9 +78,9 @@ public class StatisticalDetailsActivity extends BaseActivity {
     }
 
     private void initView() {
-        // -1 is MATCH_PARENT; the height equals the status bar height, so this view fills the
-        // space under the status bar.
-        setViewLayoutParams(view, -1, StatusBarUtil.getStatusBarHeight(this));
+        // The height equals the status bar height, so this view fills the space under the status
+        // bar.
+        setViewLayoutParams(view, ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         setRefresh(mSwipeRefreshLayout, new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -37,6 +37,7 @@ import com.bravivan.water_monitoring_app.base.BaseBean;
 import com.bravivan.water_monitoring_app.base.BaseFragment;
 import com.bravivan.water_monitoring_app.bean.MapBean;
 import com.bravivan.water_monitoring_app.net.base.BaseDataObserver;
+import com.bravivan.water_monitoring_app.net.netApi.ConstantDbUtils;
 import com.bravivan.water_monitoring_app.net.netApi.RetrofitHelper;
 import com.bravivan.water_monitoring_app.utils.LocationUtils;
 import com.bravivan.water_monitoring_app.utils.Logger;
@@ -156,8 +157,8 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
         if (EasyPermissions.hasPermissions(getActivity(), permissionsArray)) {
             initLocationClient();
         } else {
-            // Request code 104 is also used on denial.
-            EasyPermissions.requestPermissions(this, "请开启定位权限", 104, permissionsArray);
+            // The same request code is also used on denial.
+            EasyPermissions.requestPermissions(this, "请开启定位权限", ConstantDbUtils.LOCATION_CAMERA_CODE, permissionsArray);
         }
     }
 
@@ -417,8 +418,8 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            // Error code 0 means success. Failures are only logged, and the client keeps running.
-            if (amapLocation.getErrorCode() == 0) {
+            // Failures are only logged, and the client keeps running.
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息，设置相关消息
                 Logger.show("getLocationType", "" + amapLocation.getLocationType());//获取当前定位结果来源，如网络定位结果，详见定位类型表
                 Double geoLat = amapLocation.getLatitude();
@@ -523,7 +524,7 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
         // A denial asks again with the same rationale and code. Once one is denied for good the
         // system would refuse at once, so the map then stays without location.
         if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            EasyPermissions.requestPermissions(this, "请开启定位权限", 104, permissionsArray);
+            EasyPermissions.requestPermissions(this, "请开启定位权限", ConstantDbUtils.LOCATION_CAMERA_CODE, permissionsArray);
         }
     }
 

@@ -54,9 +54,9 @@ public class MainPersonFragment extends BaseFragment {
         // The nickname comes from the "loginCountryName" preference and is empty when missing.
         // Logout removes this same key.
         String nickname = SpUtils.getString(getActivity(), "loginCountryName", "");
-        // Sets the spacer view to full width (-1) and to the status bar height, so the content
-        // below starts under the status bar.
-        setViewLayoutParams(view, -1, StatusBarUtil.getStatusBarHeight(getActivity()));
+        // Sets the spacer view to full width and to the status bar height, so the content below
+        // starts under the status bar.
+        setViewLayoutParams(view, ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(getActivity()));
 
         tvName.setText(nickname);
 

@@ -62,8 +62,8 @@ public class MainRainfallFragment extends BaseFragment {
         // token is not seen until this runs again.
         token = SpUtils.getString(getActivity(), "token", "");
 
-        // Spacer view at full width (-1) and status bar height, as on the profile tab.
-        setViewLayoutParams(view, -1, StatusBarUtil.getStatusBarHeight(getActivity()));
+        // Spacer view at full width and status bar height, as on the profile tab.
+        setViewLayoutParams(view, ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(getActivity()));
 
         // Pull-to-refresh issues the same request again.
         setRefresh(mSwipeRefreshLayout, new SwipeRefreshLayout.OnRefreshListener() {

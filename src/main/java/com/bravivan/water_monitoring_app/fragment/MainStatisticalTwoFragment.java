@@ -108,7 +108,7 @@ public class MainStatisticalTwoFragment extends BaseFragment implements WeatherS
         Logger.show("Constraints", "地址=======: " + countryName);
 
         // 天气查询,拼接查询条件
-        mquery = new WeatherSearchQuery(countryName, 1);// 1 为实时天气
+        mquery = new WeatherSearchQuery(countryName, WeatherSearchQuery.WEATHER_TYPE_LIVE);
         mweathersearch = new WeatherSearch(getActivity());
         mweathersearch.setOnWeatherSearchListener(this);
         mweathersearch.setQuery(mquery);

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.bravivan.water_monitoring_app.activity.LoginActivity;
 import com.bravivan.water_monitoring_app.base.BaseApplication;
+import com.bravivan.water_monitoring_app.net.base.NetConstants;
 import com.bravivan.water_monitoring_app.utils.Logger;
 import com.bravivan.water_monitoring_app.utils.ToastUtils;
 
@@ -48,7 +49,7 @@ public class TokenInterceptor implements Interceptor {
             e.printStackTrace();
         }
 
-        if (object != null && object.optInt("errorCode") == 10007 ){
+        if (object != null && object.optInt("errorCode") == NetConstants.TOKEN_INVALID ){
 
             Logger.show(TAG,"--->登录失效");
 
@@ -56,7 +57,7 @@ public class TokenInterceptor implements Interceptor {
         }
 
 
-        if (object != null && object.optInt("errorCode") == 10002 ){
+        if (object != null && object.optInt("errorCode") == NetConstants.REQUEST_FAILURE ){
             Logger.show(TAG,"--->请求失败");
             //请求失败
             ToastUtils.showToast(BaseApplication.getContext(),"网络请求失败，请稍后再试");
