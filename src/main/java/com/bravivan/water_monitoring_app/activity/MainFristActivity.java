@@ -1,7 +1,6 @@
 package com.bravivan.water_monitoring_app.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -277,7 +276,7 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
                     @Override
                     public void onClick(View v) {
                         // 跳转到手机设置页面
-                        XPermissionUtils.turnOnSettings((Activity) context, permissions, 704);
+                        XPermissionUtils.turnOnSettings(MainFristActivity.this, permissions, 704);
                     }
                 })
                 .setCancelable(false)
@@ -406,7 +405,6 @@ public class MainFristActivity extends BaseActivity implements EasyPermissions.P
              * 在Activity的onDestroy中一定要执行AMapLocationClient的onDestroy
              */
             mLocationClient.onDestroy();
-            mLocationClient = null;
             mLocationClient = null;
         }
     }

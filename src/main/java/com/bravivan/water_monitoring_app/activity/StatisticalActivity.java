@@ -121,7 +121,7 @@ public class StatisticalActivity extends BaseActivity implements WeatherSearch.O
         // Integer.valueOf needs both counts to be whole-number strings. A value like "3.0" or an
         // empty string throws NumberFormatException at this point.
         tvOfflineTop.setText("离线:\t" + (Integer.valueOf(mSumNum) - Integer.valueOf(mInlineNum)));
-        entriesOne.add(new PieEntry(Float.parseFloat(String.valueOf(mInlineNum)), ""));
+        entriesOne.add(new PieEntry(Float.parseFloat(mInlineNum), ""));
         // The second slice is the offline count, worked out in doubles. For example, sum "20" and
         // inline "15" give entries 15.0 and 5.0.
         entriesOne.add(new PieEntry(Float.parseFloat(String.valueOf(Double.valueOf(mSumNum) - Double.valueOf(mInlineNum))), ""));
@@ -129,8 +129,7 @@ public class StatisticalActivity extends BaseActivity implements WeatherSearch.O
         PieChartManager.setData(context, entriesOne, mPieChart, "");
         // This uses double division, so a sum of 0 gives NaN or Infinity instead of throwing. For
         // example, 15 / 20 * 100 = 75 is shown as "75.00%".
-        Double a = Double.valueOf(mInlineNum) / Double.valueOf(mSumNum) * 100;
-        tvNumber.setText(new DecimalFormat("0.00").format(a) + "%");
+        tvNumber.setText(new DecimalFormat("0.00").format(Double.valueOf(mInlineNum) / Double.valueOf(mSumNum) * 100) + "%");
         siteNameRecycler.setLayoutManager(new LinearLayoutManager(this));
         //下拉刷新
         setRefresh(mSwipeRefreshLayout, new SwipeRefreshLayout.OnRefreshListener() {

@@ -127,7 +127,6 @@ public class StatisticalDetailsActivity extends BaseActivity {
                     @Override
                     public void doOnNext(BaseBean<List<SiteDetailsBean>> listBaseBean) {
                         stopRefresh();
-                        stopRefresh();
                         // "-1" goes to showExitLoading, "200" fills the screen, and any other code
                         // hides the list and shows the empty image.
                         if ("-1".equals(listBaseBean.getCode())) {

@@ -156,7 +156,6 @@ public class StatisticalDetailsTwoActivity extends BaseActivity {
                                         tvTime.setText("最后更新时间：" + mRiverBean.getEndTime());
                                         if (mRiverBean.getRiverChart() != null && !mRiverBean.getRiverChart().isEmpty()) {
                                             ArrayList<Entry> entries = new ArrayList<>();
-                                            entries.clear();
                                             // name[i] labels x position i; the entries use the
                                             // indexes 0..n-1, so each label lines up with its
                                             // point.
@@ -165,8 +164,7 @@ public class StatisticalDetailsTwoActivity extends BaseActivity {
                                                 name[i] = mRiverBean.getRiverChart().get(i).getName();
                                                 // Every riverLevel must parse as a float; a null or
                                                 // non-numeric value throws out of doOnNext.
-                                                Entry entry = new Entry(i, Float.parseFloat(mRiverBean.getRiverChart().get(i).getRiverLevel()));
-                                                entries.add(entry);
+                                                entries.add(new Entry(i, Float.parseFloat(mRiverBean.getRiverChart().get(i).getRiverLevel())));
                                             }
                                             // The axis is set up with the labels before any data
                                             // set is added.
@@ -190,14 +188,12 @@ public class StatisticalDetailsTwoActivity extends BaseActivity {
                                         tvTime.setText("最后更新时间：" + mWaterBean.getEndTime());
                                         if (mWaterBean.getWaterChart() != null && !mWaterBean.getWaterChart().isEmpty()) {
                                             ArrayList<Entry> entries = new ArrayList<>();
-                                            entries.clear();
                                             String[] name = new String[mWaterBean.getWaterChart().size()];
                                             for (int i = 0; i < mWaterBean.getWaterChart().size(); i++) {
                                                 name[i] = mWaterBean.getWaterChart().get(i).getName();
                                                 // Every waterLevel must parse as a float; a null or
                                                 // non-numeric value throws out of doOnNext.
-                                                Entry entry = new Entry(i, Float.parseFloat(mWaterBean.getWaterChart().get(i).getWaterLevel()));
-                                                entries.add(entry);
+                                                entries.add(new Entry(i, Float.parseFloat(mWaterBean.getWaterChart().get(i).getWaterLevel())));
                                             }
                                             LineChartManager.initChartView(name, lineChart, "");
                                             LineChartManager.addDataSet(StatisticalDetailsTwoActivity.this, entries, "水位值", lineChart);
@@ -222,21 +218,15 @@ public class StatisticalDetailsTwoActivity extends BaseActivity {
                                             ArrayList<Entry> entries10 = new ArrayList<>();
                                             ArrayList<Entry> entries20 = new ArrayList<>();
                                             ArrayList<Entry> entries40 = new ArrayList<>();
-                                            entries10.clear();
-                                            entries20.clear();
-                                            entries40.clear();
                                             // The three series share one x axis indexed by row.
                                             // Each row's slm10, slm20 and slm40 must all parse as
                                             // floats.
                                             String[] name = new String[mSoilBean.getSlmChart().size()];
                                             for (int i = 0; i < mSoilBean.getSlmChart().size(); i++) {
                                                 name[i] = mSoilBean.getSlmChart().get(i).getName();
-                                                Entry entry10 = new Entry(i, Float.parseFloat(mSoilBean.getSlmChart().get(i).getSlm10()));
-                                                entries10.add(entry10);
-                                                Entry entry20 = new Entry(i, Float.parseFloat(mSoilBean.getSlmChart().get(i).getSlm20()));
-                                                entries20.add(entry20);
-                                                Entry entry40 = new Entry(i, Float.parseFloat(mSoilBean.getSlmChart().get(i).getSlm40()));
-                                                entries40.add(entry40);
+                                                entries10.add(new Entry(i, Float.parseFloat(mSoilBean.getSlmChart().get(i).getSlm10())));
+                                                entries20.add(new Entry(i, Float.parseFloat(mSoilBean.getSlmChart().get(i).getSlm20())));
+                                                entries40.add(new Entry(i, Float.parseFloat(mSoilBean.getSlmChart().get(i).getSlm40())));
                                             }
                                             // The chart is set up once, then three data sets are
                                             // added, each labelled with its field name.

@@ -354,8 +354,7 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String time = getTime(date, timeFormat);
-                tvSelectorTwo.setText(time);
+                tvSelectorTwo.setText(getTime(date, timeFormat));
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
@@ -404,7 +403,7 @@ public class StatisticalHistoryDetailsActivity extends BaseActivity {
         // The popup is as wide as the anchor and one fifth of the screen high, e.g. a 1920 px
         // screen gives 384 px.
         int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        PopuWindow mPopuWindows = new PopuWindow(this, names, view.getWidth(), 1 * screenHeight / 5, 0);
+        PopuWindow mPopuWindows = new PopuWindow(this, names, view.getWidth(), screenHeight / 5, 0);
         mPopuWindows.showAsDropDown(view);
         mPopuWindows.setOnMyItemClickListener(new PopuWindow.MyClickListener() {
             @Override

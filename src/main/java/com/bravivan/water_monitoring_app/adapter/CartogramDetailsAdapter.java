@@ -41,23 +41,20 @@ public class CartogramDetailsAdapter extends BaseQuickAdapter<OnlineRateBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, OnlineRateBean itemsBean) {
         if (itemsBean != null) {
-            ArrayList<PieEntry> entries = new ArrayList();
-            entries.clear();
+            ArrayList<PieEntry> entries = new ArrayList<>();
             PieChart chart = helper.getView(R.id.piechart);
             TextView tvNumber = helper.getView(R.id.tv_number);
             helper.setText(R.id.tv_name,itemsBean.getArea_name());
             // The two slices are the online count and the sum minus the online count. For example,
             // online 45 and sum 60 give slices of 45 and 15.
-            entries.add(new PieEntry(Float.parseFloat(String.valueOf(itemsBean.getInline_num())), ""));
+            entries.add(new PieEntry(Float.parseFloat(itemsBean.getInline_num()), ""));
             entries.add(new PieEntry(Float.parseFloat(String.valueOf(Double.valueOf(itemsBean.getSum_num())- Double.valueOf(itemsBean.getInline_num()))), ""));
             PieChartManager.InitializeData(chart);
             PieChartManager.setData(context, entries, chart, "");
             // 45 / 60 * 100 = 75, shown as "75.00%". The operands are doubles, so a zero sum gives
             // infinity or NaN instead of an exception.
             Double average = (Double.valueOf(itemsBean.getInline_num())/Double.valueOf(itemsBean.getSum_num()))*100 ;
-            DecimalFormat df = new DecimalFormat("0.00");
-            String result = df.format(average);
-            tvNumber.setText(result + "%");
+            tvNumber.setText(new DecimalFormat("0.00").format(average) + "%");
             // The listener is replaced on every bind, so a tap always carries the bean bound to
             // this row now.
             chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {

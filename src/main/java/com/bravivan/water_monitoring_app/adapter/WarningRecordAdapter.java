@@ -84,9 +84,9 @@ public class WarningRecordAdapter extends BaseAdapter {
         TextView mTvDescribe;
         TextView mTvRainfall;
         public ViewHolder(View v) {
-            mTvName = (TextView)v.findViewById(R.id.tv_name);
-            mTvDescribe = (TextView)v.findViewById(R.id.tv_describe);
-            mTvRainfall = (TextView)v.findViewById(R.id.tv_rainfall);
+            mTvName = v.findViewById(R.id.tv_name);
+            mTvDescribe = v.findViewById(R.id.tv_describe);
+            mTvRainfall = v.findViewById(R.id.tv_rainfall);
         }
     }
 

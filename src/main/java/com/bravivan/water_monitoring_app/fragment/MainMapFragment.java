@@ -320,9 +320,7 @@ public class MainMapFragment extends BaseFragment implements AMapLocationListene
         //设置地图的定位类型
         aMap.setMyLocationType(2);
 
-        int type = 6;
-
-        myLocationStyle.myLocationType(type);//定位-跟随模式
+        myLocationStyle.myLocationType(6);//定位-跟随模式
         myLocationStyle.showMyLocation(true);//设置定位点的样式-定位蓝点是否显示
         // Together with the next line, this limits every camera move, including the bounds fit in
         // addMarker, to zoom 5 through 16.

@@ -129,15 +129,13 @@ public class MainRainfallTwoFragment extends BaseFragment {
                                 lvWarningRecord.setVisibility(View.VISIBLE);
                                 ivNothings.setVisibility(View.GONE);
                                 // Every group starts collapsed. Its children are copied from
-                                // getList into child nodes so the node adapter can expand it. Each
-                                // element of getList must be a BaseNode, or the cast throws
-                                // ClassCastException.
+                                // getList into child nodes so the node adapter can expand it.
                                 for (int i = 0; i < baseBean.getData().size(); i++) {
                                     baseBean.getData().get(i).setExpanded(false);
 
                                     List<BaseNode> listBeans = new ArrayList<>();
                                     for (int j = 0; j < baseBean.getData().get(i).getList().size(); j++) {
-                                        listBeans.add((BaseNode) baseBean.getData().get(i).getList().get(j));
+                                        listBeans.add(baseBean.getData().get(i).getList().get(j));
                                     }
                                     baseBean.getData().get(i).setChildNode(listBeans);
                                 }

@@ -65,7 +65,7 @@ public class PieCharView extends View {
         // The first and last colours match, so the gradient has no hard edge where it wraps
         // around.
         int[] secondColors = new int[]{firstStartColor, firstEndColor, firstStartColor};
-        mSecondGradient = new SweepGradient(getWidth() / (float) 2, getWidth() / (float) 2, secondColors, null);
+        mSecondGradient = new SweepGradient(getWidth() / 2f, getWidth() / 2f, secondColors, null);
         mSecondGradient.setLocalMatrix(matrix);
         mPaint.setShader(mSecondGradient);
         mValueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(300);
@@ -80,7 +80,7 @@ public class PieCharView extends View {
 
     public void setProportion(int proportion) {
         //计算增长比例
-        mMaxSweepAngle = (float) ((float) proportion / total) * totalAngle;
+        mMaxSweepAngle = proportion / total * totalAngle;
         // Each call replays the sweep from 0 up to the new maximum.
         mValueAnimator.start();
     }
@@ -96,7 +96,7 @@ public class PieCharView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The gradient made in init had no width yet, so it is centred again on the sized view.
-        mSecondGradient = new SweepGradient(w / (float) 2, w / (float) 2, new int[]{firstStartColor, firstEndColor, firstStartColor}, null);
+        mSecondGradient = new SweepGradient(w / 2f, w / 2f, new int[]{firstStartColor, firstEndColor, firstStartColor}, null);
         mSecondGradient.setLocalMatrix(matrix);
         mPaint.setShader(mSecondGradient);
     }
@@ -160,7 +160,6 @@ public class PieCharView extends View {
         float textY = (float) (totalSize / 2 + Math.sin(angleR) * (totalSize / 2 - circleStroke / 2));
         Rect textBounds = new Rect();
         mPaint.getTextBounds(text, 0, text.length(), textBounds);
-        canvas.drawText(text, textX - textBounds.width() / 2 - textBounds.left, textY - textBounds.bottom, mPaint);
         canvas.drawText(text, textX - textBounds.width() / 2 - textBounds.left, textY - textBounds.bottom, mPaint);
     }
 

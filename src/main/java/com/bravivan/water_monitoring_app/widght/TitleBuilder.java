@@ -17,8 +17,8 @@ public class TitleBuilder {
     private ImageView leftIv;
 
     public TitleBuilder(Activity context) {
-        titleTv = (TextView) context.findViewById(R.id.titlebar_tv);
-        leftIv = (ImageView) context.findViewById(R.id.titlebar_iv_left);
+        titleTv = context.findViewById(R.id.titlebar_tv);
+        leftIv = context.findViewById(R.id.titlebar_iv_left);
     }
 
     public TitleBuilder setTitleText(String text) {

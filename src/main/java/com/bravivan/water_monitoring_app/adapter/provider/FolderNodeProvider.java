@@ -52,8 +52,7 @@ public class FolderNodeProvider extends BaseNodeProvider {
         LinearLayout ll_context = helper.getView(R.id.ll_context);
         // Rows alternate backgrounds by adapter position: odd positions use five and even use six.
         // Group header rows count toward the position too.
-        int i = helper.getAdapterPosition() % 2;
-        if (i != 0) {
+        if (helper.getAdapterPosition() % 2 != 0) {
             ll_item.setBackgroundColor(getContext().getResources().getColor(R.color.five));
         }else {
             ll_item.setBackgroundColor(getContext().getResources().getColor(R.color.six));
@@ -107,8 +106,6 @@ public class FolderNodeProvider extends BaseNodeProvider {
             // Offline rows hide the context column, matching the offline group header in
             // SiteNodeProvider.
             ll_context.setVisibility(View.GONE);
-            helper.setText(R.id.tv_name, second_node.getMonitorName());
-            helper.setText(R.id.tv_time,second_node.getEndTime());
             helper.setText(R.id.tv_name, second_node.getMonitorName());
             helper.setText(R.id.tv_time,second_node.getEndTime());
             if ("1".equals(second_node.getTypeId())){

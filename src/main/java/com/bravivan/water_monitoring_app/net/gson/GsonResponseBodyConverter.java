@@ -29,13 +29,12 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        T t = null;
         // string() reads the whole body into memory and can be consumed only once.
         String json = value.string();
         //手动解析
         //把type数据封装为BaseBean中的data数据
         ParameterizedType parameterizedType = $Gson$Types.newParameterizedTypeWithOwner(null, BaseBean.class, type);
-        Logger.show("GsonResponse============", json.toString(), 3);
+        Logger.show("GsonResponse============", json, 3);
 
         //获取response数据
         BaseBean<T> responseData = gson.fromJson(json, parameterizedType);
@@ -45,7 +44,6 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             throw new ResultException(String.valueOf(responseData.getCode()), responseData.getMsg());
         }
         // Returned as is, so data may still be null on success.
-        t = responseData.getData();
-        return t;
+        return responseData.getData();
     }
 }

@@ -28,8 +28,7 @@ public class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        okhttp3.Response response = chain.proceed(chain.request());
-        int code = response.code();
+        Response response = chain.proceed(chain.request());
 
         //响应体转为 json
         ResponseBody body = response.body();
