@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 });
     }
 
-    private void setDate(String oldPassword, String newPassword, String yesPassword) {
+    private void sendPasswordChange(String oldPassword, String newPassword, String yesPassword) {
         RetrofitHelper.getInterfaceApi().SUBMIT_CHANGE_PASSWORD(mToken, oldPassword, newPassword, yesPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(yesPassword)) {
                     ToastUtils.showToast(this, "请再次输入新密码");
                 } else {
-                    setDate(oldPassword, newPassword, yesPassword);
+                    sendPasswordChange(oldPassword, newPassword, yesPassword);
                 }
                 break;
         }
